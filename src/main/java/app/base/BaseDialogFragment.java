@@ -1,0 +1,104 @@
+package app.base;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewbinding.ViewBinding;
+
+import com.xuao.suxue.R;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public abstract class BaseDialogFragment<T extends ViewBinding> extends DialogFragment {
+    public T binding;
+    public final Function1<LayoutInflater, T> bindingInflater;
+    public boolean bottomAligned;
+    public Context context;
+    public float dimAmount;
+    public boolean fullScreen;
+
+    public BaseDialogFragment(Function1<? super LayoutInflater, ? extends T> inflater, Context context) {
+        this.bindingInflater = (Function1<LayoutInflater, T>) (Function1) inflater;
+        this.dimAmount = 0.5f;
+        this.context = context;
+    }
+
+    public final T getBinding() {
+        T t = this.binding;
+        if (t != null) {
+            return t;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        throw null;
+    }
+
+    public abstract void initView();
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+        boolean full = false;
+        if (getArguments() != null) {
+            if (requireArguments().getBoolean("isFull", false)) {
+                full = true;
+            }
+        }
+        this.fullScreen = full;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(1, R.style.BaseDialog);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Function1<LayoutInflater, T> bindingInflater = this.bindingInflater;
+        LayoutInflater layoutInflater = getLayoutInflater();
+        T inflated = bindingInflater.invoke(layoutInflater);
+        this.binding = inflated;
+        initView();
+        return getBinding().getRoot();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
+        Window window = dialog.getWindow();
+        if (window != null) {
+            WindowManager.LayoutParams attributes = window.getAttributes();
+            attributes.dimAmount = this.dimAmount;
+            if (this.bottomAligned) {
+                attributes.gravity = 80;
+            }
+            int i = -1;
+            if (this.fullScreen) {
+                attributes.width = -1;
+            } else {
+                Context screenContext = getContext();
+                int widthPixels = screenContext.getResources().getDisplayMetrics().widthPixels;
+                Context densityContext = getContext();
+                attributes.width = widthPixels - (((int) ((0.0f * densityContext.getResources().getDisplayMetrics().density) + 0.5f)) * 2);
+                i = -2;
+            }
+            attributes.height = i;
+            window.setAttributes(attributes);
+        }
+    }
+
+    public final void showDialog(FragmentManager manager) {
+        super.show(manager, String.valueOf(System.currentTimeMillis()));
+    }
+}

@@ -1,0 +1,153 @@
+package app.ui.comment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import c.q.b0;
+import c.q.d0;
+import c.q.f0;
+import c.q.h0;
+import c.q.i0;
+import c.q.j0;
+
+import com.example.businessvideotwo.application.EApplication;
+import app.base.BaseDialogFragment;
+import app.binding.CommentDetailsBinding;
+import com.example.businessvideotwo.date.bean.RootCommentData;
+import com.example.businessvideotwo.app.ui.adapter.CommentAdapter2;
+import com.example.businessvideotwo.app.ui.viewmodel.CommentLoader;
+import com.example.businessvideotwo.app.ui.viewmodel.VideoDetailViewModel;
+import com.xuao.suxue.R;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**-----评论详情弹窗------*/
+public final class CommentDetailsFragment extends BaseDialogFragment<CommentDetailsBinding> {
+
+    /**
+     * Supplies the shared VideoDetailViewModel, which comes from ViewModelInitializer.
+     */
+    public final Lazy<VideoDetailViewModel> viewModel;
+
+    public RootCommentData comment;
+
+    /**
+     * Created only when comment is non-null during initView; otherwise it stays null.
+     */
+    public CommentAdapter2 commentAdapter;
+
+
+    public static final int INITIAL_PAGE = 0;
+
+    public CommentDetailsFragment(Context context) {
+        super(CommentDetailsInflater.INSTANCE,context);
+        viewModel = f.o.a.a.U(new ViewModelInitializer());
+    }
+
+    /**
+     * Looks the view model up in this fragment's own ViewModelStore, so the instance lives as long
+     * as that store and not the hosting activity's.
+     */
+    private final class ViewModelInitializer extends Lambda<VideoDetailViewModel> implements Function0<VideoDetailViewModel> {
+        public ViewModelInitializer() {
+            super(0);
+        }
+
+        // 从 ViewModelStore 获取或创建 VideoDetailViewModel
+        @Override
+        public VideoDetailViewModel invoke() {
+            j0 owner = CommentDetailsFragment.this;
+            d0 factory = d0.b(EApplication.getInstance());
+            i0 store = owner.getViewModelStore();
+            String canonicalName = VideoDetailViewModel.class.getCanonicalName();
+            if (canonicalName == null) {
+                // getCanonicalName is null for local and anonymous classes, and no key can be
+                // built for them.
+                throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+            }
+            Class<VideoDetailViewModel> modelClass = VideoDetailViewModel.class;
+            // This matches the androidx default key format, so a ViewModelProvider lookup of this
+            // class on the same store returns this same instance.
+            String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
+            b0 viewModel = store.a.get(key);
+            // isInstance is false for a missing entry, so an empty slot goes to the create branch.
+            if (modelClass.isInstance(viewModel)) {
+                if ((Object) factory instanceof h0) {
+                    ((h0) (Object) factory).b(viewModel);
+                }
+            } else {
+                viewModel = ((Object) factory instanceof f0)
+                        ? ((f0) (Object) factory).c(key, modelClass) : factory.a(modelClass);
+                // Any object previously stored under this key is replaced and has d() called on
+                // it.
+                b0 oldViewModel = store.a.put(key, viewModel);
+                if (oldViewModel != null) {
+                    oldViewModel.d();
+                }
+            }
+            return (VideoDetailViewModel) viewModel;
+        }
+    }
+
+    @Override
+    public void initView() {
+        bottomAligned = true;
+
+        getBinding().detele.setOnClickListener(new ReplyClickListener(this));
+
+        getBinding().hfS.setOnClickListener(NoOpClickListener.INSTANCE);
+        
+        getBinding().recyclerViewimg.setVisibility(View.GONE);
+
+        // 填充对应评论的数据到 UI
+        RootCommentData tempComment = comment;
+        // comment must be set before initView runs; if it is null, no text, adapter or reply load
+        // is set up.
+        if (tempComment != null) {
+            // 设置用户名
+            getBinding().title.setText(tempComment.getNickName());
+            
+            // 设置评论内容
+            getBinding().content.setText(tempComment.getContent());
+            
+            // 设置点赞数
+            getBinding().zanNumber.setText(String.valueOf(tempComment.getZan_number()));
+            
+            // 设置点赞状态
+            if (tempComment.getZan_status() == 1) {
+                // Only a status of 1 shows the liked icon; every other value shows the unliked
+                // one.
+                f.o.a.a.A(getBinding().zanNumber, R.mipmap.zan_yes);
+            } else {
+                f.o.a.a.A(getBinding().zanNumber, R.mipmap.zan_no);
+            }
+            
+            // 点赞按钮点击事件
+            getBinding().zanNumber.setOnClickListener(ZanClickListener.INSTANCE);
+
+            // 初始化 RecyclerView
+            commentAdapter = new CommentAdapter2();
+            getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(context));
+            getBinding().recyclerView.setAdapter(commentAdapter);
+
+            // 加载回复列表数据
+            VideoDetailViewModel detailViewModel = viewModel.getValue();
+            String replyCommentId = String.valueOf(tempComment.getId());
+            // Starts CommentLoader with this comment's id. Replies are read back through
+            // replyList, which onCreate observes.
+            f.o.a.a.T(c.j.b.f_2.E(detailViewModel), null, null, new CommentLoader(replyCommentId, "1", detailViewModel, null), 3, null);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Registered after super.onCreate, with this fragment passed as the owner.
+        viewModel.getValue().replyList.e(this, new CommentsObserver(this));
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui.comment;
+
+import android.util.Log;
+
+import com.example.businessvideotwo.app.dialog.DialogController;
+
+public final class ConfirmDialogListener implements DialogController.DialogCallback {
+
+    public final ConfirmDialog dialog;
+
+    public ConfirmDialogListener(ConfirmDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onAccept() {
+        // Forwards action code 2 through ConfirmDialog.handleAction.
+        ConfirmDialog.handleAction(dialog, 2);
+    }
+
+    @Override
+    public void onCancel() {
+        ConfirmDialog dialog = this.dialog;
+        // Dismisses only while the dialog is still showing; the listener is told either way.
+        if (dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        ConfirmDialog.Listener tempListener = dialog.listener;
+        if (tempListener != null) {
+            tempListener.onCancel();
+        }
+    }
+
+    @Override
+    public void onConfirm() {
+        ConfirmDialog dialog = this.dialog;
+        // Dismissed unconditionally, then the listener receives dialog.result. With no listener
+        // set, the result is dropped.
+        dialog.dismiss();
+        ConfirmDialog.Listener tempListener = dialog.listener;
+        if (tempListener != null) {
+            tempListener.onResult(dialog.result);
+        }
+    }
+
+    @Override
+    public void onError(int i) {
+        // Only logs the code; nothing is dismissed and no listener is told.
+        Log.e("tag", "" + i);
+    }
+}

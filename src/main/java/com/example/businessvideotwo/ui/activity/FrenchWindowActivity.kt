@@ -1,0 +1,135 @@
+package com.example.businessvideotwo.ui.activity
+
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.Button
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
+import app.base.BaseActivity
+import app.binding.ActivityFrenchWindowBinding
+import com.example.businessvideotwo.date.bean.LoadingPageDate
+import app.ui.comment.ConfirmDialog
+import f.e.a.c_2
+import f.e.a.h_2
+import f.e.a.m.n.g_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.io.File
+
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/main/FrenchWindowActivity")
+class FrenchWindowActivity : BaseActivity<ActivityFrenchWindowBinding>(Inflater),
+    ConfirmDialog.Listener {
+    var loadingPage: LoadingPageDate? = null
+    var orderId = ""
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        f.a.a.a.d.a.b().c(this)
+        // Hidden until setupLandingPage gives it its text and click listener.
+        binding.pay.visibility = View.GONE
+        val token = f.f.a.a.c(this,"token","").toString()
+        Log.d("dbgActivity","token is ${if (token.isEmpty()) "empty" else "set"}")
+        Log.d("dbgActivity","applicationId is ${applicationInfo.processName}")
+        // Runs on the main dispatcher because setupLandingPage changes views.
+        CoroutineScope(Dispatchers.Main).launch {
+            setupLandingPage(this@FrenchWindowActivity)
+        }
+    }
+
+    fun submitPayment(billNo: String, orderId: String) {
+        CoroutineScope(Dispatchers.Main).launch {
+            Log.d("dbgActivity", "payment $billNo, order $orderId")
+        }
+    }
+
+    override fun initView() {
+        binding.skip.setOnClickListener {
+            finish()
+        }
+    }
+
+    override fun onError(errorCode: Int) {
+        val str: String
+        // Only codes 1 and 2 show a message. Any other code returns without telling the user.
+        when (errorCode) {
+            1 -> {
+                str = "报名费已经支付过了"
+            }
+            2 -> {
+                str = "支付失败！"
+            }
+            else -> return
+        }
+        f.o.a.e.c_2.a(this, str)
+    }
+
+    override fun onSuccess(orderNo: Int) {
+        f.o.a.e.c_2.b(this, "支付成功")
+        // The Int order number is passed as the bill number. orderId is whatever the field holds,
+        // and it is empty unless something assigns it.
+        submitPayment(orderNo.toString(), orderId)
+    }
+
+    override fun onCancel() {
+        f.o.a.e.c_2.a(this, "支付取消")
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+
+        @JvmStatic
+        fun setupLandingPage(activity: FrenchWindowActivity) {
+            // loadingPage must be assigned before this runs, because a null throws here. A null or
+            // empty landing_image finishes the activity.
+            val imgUrl = activity.loadingPage!!.landing_image
+            if (imgUrl.isNullOrEmpty()) {
+                activity.finish()
+            } else {
+                val requestBuilder: h_2<File> = c_2.f(activity).o(g_2(imgUrl))
+                requestBuilder.w(imgUrl)
+                requestBuilder.s(ScaleImageViewTarget(activity.binding.imageView))
+            }
+            activity.binding.pay.visibility = View.VISIBLE
+            activity.binding.pay.text = activity.loadingPage?.btn_desc
+            // The image is for display only. Zoom is turned off so gestures cannot rescale it.
+            activity.binding.imageView.setMinimumScaleType(4)
+            activity.binding.imageView.setZoomEnabled(false)
+            activity.binding.pay.setOnClickListener {
+                ConfirmDialog(activity, "pay").show()
+            }
+        }
+    }
+
+    // Inflates the layout and binds its required views, failing on any missing one.
+    private object Inflater : (LayoutInflater) -> ActivityFrenchWindowBinding {
+        override fun invoke(inflater: LayoutInflater): ActivityFrenchWindowBinding {
+            val root = inflater.inflate(com.xuao.suxue.R.layout.activity_french_window, null, false)
+            // missingId is moved forward before each lookup, so the exception names the first view
+            // that was not found.
+            var missingId = com.xuao.suxue.R.id.imageView
+            val iv = root.findViewById<SubsamplingScaleImageView>(com.xuao.suxue.R.id.imageView)
+            if (iv != null) {
+                missingId = com.xuao.suxue.R.id.pay
+                val pay = root.findViewById<Button>(com.xuao.suxue.R.id.pay)
+                if (pay != null) {
+                    missingId = com.xuao.suxue.R.id.skip
+                    val skip = root.findViewById<ImageView>(com.xuao.suxue.R.id.skip)
+                    if (skip != null) {
+                        return ActivityFrenchWindowBinding(
+                            root as ConstraintLayout,
+                            iv,
+                            pay,
+                            skip
+                        )
+                    }
+                }
+            }
+            val resourceName = root.resources.getResourceName(missingId)
+            throw NullPointerException("Missing required view with ID: $resourceName")
+        }
+
+    }
+}

@@ -1,0 +1,486 @@
+package com.example.businessvideotwo.ui.fragment;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import cn.bingoogolapple.bgabanner.BGABanner;
+
+import com.example.businessvideotwo.bean.HomeBannerBean;
+import com.example.businessvideotwo.bean.HomeIndexBean;
+import com.example.businessvideotwo.bean.HomeMsgBean;
+import com.example.businessvideotwo.ui.activity.LoginActivity;
+import com.example.businessvideotwo.ui.activity.MessageCoreActivity;
+import com.example.businessvideotwo.ui.activity.VideoDetailActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.xuao.suxue.R;
+import com.ysxsoft.common_base.view.custom.image.RoundImageView;
+
+import f.e.a.c_2;
+import app.home.callbacks.VideoOpenClickListener;
+import app.home.callbacks.HomeBannerCallback;
+import app.home.callbacks.HomeHotCallback;
+import app.home.callbacks.HomeCategoryCallback;
+import app.home.callbacks.HomeItemClickListener;
+import app.home.callbacks.HomeRefreshListener;
+import app.home.callbacks.HomeTypeCallback;
+import core.common.base.JsonUtil;
+import core.common.base.adapter.ItemViewHolder;
+import core.common.base.adapter.RecyclerAdapter;
+import core.common.base.ui.BaseListFragment;
+import core.common.base.ui.list.helper.ListHelper;
+import core.common.base.ui.list.helper.ListPageCallback;
+import core.common.base.util.ToastUtil;
+import core.storage.prefs.SpUtil;
+
+import j.f_2;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Home screen with one paged video list plus banner, hot picks, category tabs and a message badge,
+ * all filled from separate requests that loadPage sends. An empty categoryId means the main feed
+ * fills the list.
+ */
+public class FragmentHome extends BaseListFragment implements ListPageCallback {
+    @BindView(R.id.hot_a_riv)
+    public RoundImageView hot_a_riv;
+    @BindView(R.id.hot_b_riv)
+    public RoundImageView hot_b_riv;
+    public String videoId = "";
+    /**
+     * These start empty, and onViewClicked ignores taps on a hot image while its id is still
+     * empty.
+     */
+    public String hotAId = "", hotBId = "";
+
+    @BindView(R.id.scrollView)
+    public NestedScrollView scrollView;
+    @BindView(R.id.frag1)
+    public FrameLayout frag1;
+    @BindView(R.id.view_flipper_notice)
+    public TextView viewFlipper;
+    @BindView(R.id.view_flipper_notice1)
+    public TextView viewFlipper1;
+    @BindView(R.id.img)
+    public RoundImageView img;
+    @BindView(R.id.banner)
+    public BGABanner banner;
+    @BindView(R.id.tabClass)
+    public TabLayout tabClass;
+    @BindView(R.id.text_title1)
+    public TextView textTitle1;
+    @BindView(R.id.text_number)
+    public TextView textNumber;
+    @BindView(R.id.smartRefresh)
+    public SmartRefreshLayout smartRefresh;
+    @BindView(R.id.recyclerView)
+    public RecyclerView recyclerView;
+    /**
+     * Set on every pause, so onResume reloads the message count only after a pause. The first
+     * count comes from loadPage(1).
+     */
+    public boolean paused;
+    public ListHelper<HomeIndexBean.VedioBean.DataBean> adapter;
+    public List<HomeBannerBean.ListBean> banners = new ArrayList<>();
+    public List<HomeIndexBean.TypeBean> types = new ArrayList<>();
+    @BindView(R.id.ly_remmd)
+    public LinearLayout ly_remmd;
+    /**
+     * Empty means the main feed. When non-empty, index/index results no longer reach the list and
+     * a category request is added. refreshTabs sets it to the first type's id.
+     */
+    public String categoryId = "";
+
+    /**
+     * page starts at 1. Every call also re-requests the banner and hot items. Page 1 additionally
+     * refreshes the message count.
+     */
+    @Override
+    public void loadPage(int page) {
+        // With no stored token this sends an empty string rather than skipping the request.
+        String token = SpUtil.get(getContext(), "token", "").toString();
+        ArrayList<f.p.a.a.d.a> files = new ArrayList<>();
+        Map<String, String> params = new LinkedHashMap<>();
+        params.put("token", token);
+        params.put("typeid", categoryId);
+        params.put("page", "" + page);
+        // The channel tag goes with every request here. The category endpoints take the same value
+        // under "app_bundle_label".
+        params.put("baochannel_words", "suxue_oppo");
+        f.p.a.a.f.e_2 request = new f.p.a.a.f.e_2("https://api.videoapp.example/api/index/index", this, params, null,
+                files, 0);
+        new f.p.a.a.f.f_2(request).a(new f.p.a.a.e.b_2() {
+            @Override
+            public void b(Object obj, int id) {
+                String str = (String) obj;
+                StringBuilder r = new StringBuilder("首页onResponse~~~~~~~~    ");
+                r.append(str);
+                Log.e("TAG", r.toString());
+                // This runs before the code check so loading ends even on an error code.
+                adapter.finishLoad();
+                // A page-1 response resets the helper's page counter, so later load-more pages
+                // count on from 1.
+                if (page == 1) {
+                    adapter.page = 1;
+                }
+                HomeIndexBean homeIndexBean = JsonUtil.fromJson(str, HomeIndexBean.class);
+                if (homeIndexBean.getCode() == 200) {
+                    // Each block has its own try, so an empty vedio_ding or xiaoxi list (get(0)
+                    // throws) skips only that block and the rest of the response still applies.
+                    try {
+                        HomeIndexBean.VedioDingBean vedioDingBean = (HomeIndexBean.VedioDingBean) homeIndexBean.getVedio_ding().get(0);
+                        c_2.e(getContext()).p(vedioDingBean.getFeng_image()).u(img);
+                        videoId = ((HomeIndexBean.VedioDingBean) homeIndexBean.getVedio_ding().get(0)).getId() + "";
+                    } catch (Exception e2) {
+                        e2.printStackTrace();
+                    }
+                    try {
+                        viewFlipper.setText(((HomeIndexBean.XiaoxiBean) homeIndexBean.getXiaoxi().get(0)).getTitle() + "");
+                        viewFlipper.setOnClickListener(new View.OnClickListener() {
+                            @Override // android.view.View.OnClickListener
+                            public void onClick(View view) {
+                                MessageCoreActivity.start();
+                            }
+                        });
+                        viewFlipper1.setOnClickListener(new View.OnClickListener() {
+                            @Override // android.view.View.OnClickListener
+                            public void onClick(View view) {
+                                MessageCoreActivity.start();
+                            }
+                        });
+                    } catch (Exception e3) {
+                        e3.printStackTrace();
+                    }
+                    // Tabs are built here only once: on page 1, while no types are held, and from
+                    // a non-empty list.
+                    if (page == 1 && FragmentHome.this.types.size() <= 0 && homeIndexBean.getType() != null && homeIndexBean.getType().size() > 0) {
+                        types.addAll(homeIndexBean.getType());
+                        // refreshTabs sets categoryId to the first type's id before the check
+                        // below. So the response that builds the tabs skips setData whenever that
+                        // id is non-empty.
+                        refreshTabs();
+                    }
+                    // With a category selected, this response's video list is dropped.
+                    if (TextUtils.equals(categoryId, "")) {
+                        adapter.setData(homeIndexBean.getVedio().getData());
+                    }
+                } else if (homeIndexBean.getCode() == -1) {
+                    // token no longer valid: clear it and go back to login
+                    SpUtil.put(getContext(), "token", "");
+                    Intent flags = new Intent(getContext(), LoginActivity.class).setFlags(268468224);
+                    startActivity(flags);
+                    ToastUtil.show(getContext(), "账号在其他设备登录");
+                } else if (page == 1) {
+                    adapter.setData(null);
+                } else {
+                    ToastUtil.show(getContext(), "" + homeIndexBean.getMsg());
+                }
+            }
+
+            // A failed request only ends loading, and every view keeps what it showed.
+            @Override
+            public void a(f_2 call, Exception exc, int id) {
+                StringBuilder r = new StringBuilder("首页Exception~~~~~~~~    ");
+                r.append(exc.toString());
+                Log.e("TAG", r.toString());
+                adapter.finishLoad();
+            }
+        });
+        // Banner and hot requests repeat on every page, load-more pages included.
+        String bannerToken = SpUtil.get(getContext(), "token", "").toString();
+        ArrayList<f.p.a.a.d.a> bannerFiles = new ArrayList<>();
+        Map<String, String> bannerParams = new LinkedHashMap<>();
+        bannerParams.put("token", bannerToken);
+        bannerParams.put("baochannel_words", "suxue_oppo");
+        f.p.a.a.f.e_2 bannerRequest = new f.p.a.a.f.e_2("https://api.videoapp.example/api/index/bannerIndex", this,
+                bannerParams, null, bannerFiles, 0);
+        new f.p.a.a.f.f_2(bannerRequest).a(new HomeBannerCallback(this));
+        String hotToken = SpUtil.get(getContext(), "token", "").toString();
+        ArrayList<f.p.a.a.d.a> hotFiles = new ArrayList<>();
+        Map<String, String> hotParams = new LinkedHashMap<>();
+        hotParams.put("baochannel_words", "suxue_oppo");
+        hotParams.put("token", hotToken);
+        f.p.a.a.f.e_2 hotRequest = new f.p.a.a.f.e_2("https://api.videoapp.example/api/index/reMenIndex", this,
+                hotParams, null, hotFiles, 0);
+        new f.p.a.a.f.f_2(hotRequest).a(new HomeHotCallback(this));
+        // Category mode adds a second list request with a fixed page size of 10, keyed by
+        // "app_bundle_label".
+        if (!categoryId.equals("")) {
+            String categoryToken = SpUtil.get(getContext(), "token", "").toString();
+            ArrayList<f.p.a.a.d.a> categoryFiles = new ArrayList<>();
+            Map<String, String> categoryParams = new LinkedHashMap<>();
+            categoryParams.put("token", categoryToken);
+            categoryParams.put("page", "" + page);
+            categoryParams.put("pagesize", "10");
+            categoryParams.put("app_bundle_label", "suxue_oppo");
+            categoryParams.put("video_category_id", categoryId);
+            f.p.a.a.f.e_2 categoryRequest = new f.p.a.a.f.e_2(
+                    "https://api.videoapp.example//api/yzx/hot_video/getHotVideoList", null, categoryParams, null,
+                    categoryFiles, 0);
+            new f.p.a.a.f.f_2(categoryRequest).a(new HomeCategoryCallback(this));
+        }
+        // Paging past page 1 does not refetch the badge count.
+        if (page == 1) {
+            loadMessages();
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_home;
+    }
+
+    @Override
+    public void initView(View view) {
+        // types is still empty here, so this call hides the tab row until a type list arrives.
+        refreshTabs();
+        frag1.setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public void onClick(View view) {
+                MessageCoreActivity.start();
+            }
+        });
+        // The helper must exist before loadPage(1) below, since the feed callbacks call finishLoad
+        // and setData on it.
+        adapter = new ListHelper<>(this);
+        adapter.bind(view);
+        RecyclerAdapter listAdapter = adapter.listAdapter;
+        listAdapter.onItemClickListener = new HomeItemClickListener(this);
+        listAdapter.setOnLoadMoreListener(new HomeRefreshListener(this), recyclerView);
+        loadPage(1);
+        String token = SpUtil.get(getContext(), "token", "").toString();
+        ArrayList<f.p.a.a.d.a> files = new ArrayList<>();
+        Map<String, String> params = new LinkedHashMap<>();
+        params.put("token", token);
+        params.put("app_bundle_label", "suxue_oppo");
+        f.p.a.a.f.e_2 request = new f.p.a.a.f.e_2(
+                "https://api.videoapp.example/api/yzx/video_category/getVideoCategoryList", this, params, null, files,
+                0);
+        // The category list has its own request, handled by HomeTypeCallback.
+        new f.p.a.a.f.f_2(request).a(new HomeTypeCallback(this));
+        img.setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public void onClick(View view) {
+                VideoDetailActivity.navigateToDetail(videoId + "");
+            }
+        });
+        TabLayout.d_2 tabListener = new TabLayout.d_2() {
+            @Override // com.google.android.material.tabs.TabLayout.d_2
+            public void a(TabLayout.Tab tab) {
+            }
+
+            @Override // com.google.android.material.tabs.TabLayout.d_2
+            public void b(TabLayout.Tab tab) {
+            }
+
+            @Override // com.google.android.material.tabs.TabLayout.d_2
+            public void c(TabLayout.Tab tab) {
+                int position = tab.d;
+                // A switch needs a category already set and a position inside types. Tapping the
+                // current category does not reload.
+                if (position < FragmentHome.this.types.size() && !TextUtils.isEmpty(FragmentHome.this.categoryId)) {
+                    if (!FragmentHome.this.categoryId.equals(FragmentHome.this.types.get(position).getId())) {
+                        FragmentHome fragmentHome = FragmentHome.this;
+                        fragmentHome.categoryId = fragmentHome.types.get(position).getId();
+                        FragmentHome.this.loadPage(1);
+                    }
+                }
+            }
+        };
+        // register the tab listener only once
+        if (!tabClass.N.contains(tabListener)) {
+            tabClass.N.add(tabListener);
+        }
+    }
+
+    @Override
+    public boolean isMultiItem() {
+        return false;
+    }
+
+    public void onVideoBound() {
+    }
+
+    /**
+     * Every text field is built with + "", so a null value shows as "null".
+     */
+    @Override
+    public void bindItem(ItemViewHolder holder, Object obj) {
+        HomeIndexBean.VedioBean.DataBean dataBean = (HomeIndexBean.VedioBean.DataBean) obj;
+        ImageView imageView = (ImageView) holder.getView(R.id.img);
+        TextView textView = (TextView) holder.getView(R.id.vedio_fen);
+        TextView textView2 = (TextView) holder.getView(R.id.title);
+        TextView textView3 = (TextView) holder.getView(R.id.jieshao);
+        TextView textView4 = (TextView) holder.getView(R.id.bo_number);
+        TextView textView5 = (TextView) holder.getView(R.id.ping_number);
+        TextView textView6 = (TextView) holder.getView(R.id.x_number);
+        c_2.e(getContext()).p(dataBean.getFeng_image()).u(imageView);
+        textView.setText(dataBean.getVedio_fen() + "");
+        textView2.setText(dataBean.getTitle() + "");
+        textView3.setText(dataBean.getJieshao() + "");
+        textView4.setText(dataBean.getBo_number() + "");
+        textView5.setText(dataBean.getPing_number() + "");
+        textView6.setText("想做：" + dataBean.getX_number());
+        // A tap on the row opens the video through VideoOpenClickListener.
+        holder.itemView.setOnClickListener(new VideoOpenClickListener(this, dataBean));
+    }
+
+    @Override
+    public void bindMultiItem(ItemViewHolder holder, Object obj) {
+        // obj must be a DataBean or the cast throws. The only other step is the empty onVideoBound
+        // hook.
+        HomeIndexBean.VedioBean.DataBean dataBean = (HomeIndexBean.VedioBean.DataBean) obj;
+        onVideoBound();
+    }
+
+    /**
+     * Empty, matching isMultiItem returning false.
+     */
+    @Override
+    public int[] getMultiItemTypes() {
+        return new int[0];
+    }
+
+    @Override
+    public RecyclerView.LayoutManager getLayoutManager() {
+        return new LinearLayoutManager(getContext());
+    }
+
+    @Override
+    public int[] getMultiItemLayouts() {
+        return new int[0];
+    }
+
+    @Override
+    public int getItemLayoutId() {
+        return R.layout.item_home_fragment;
+    }
+
+    /**
+     * Rebuilds the tab row from types. A null or empty list hides the row and leaves categoryId as
+     * it was. Otherwise the first tab is marked selected and its id becomes categoryId.
+     */
+    public final void refreshTabs() {
+        tabClass.j();
+        if (types == null || types.size() <= 0) {
+            tabClass.setVisibility(8);
+            return;
+        }
+        tabClass.setVisibility(0);
+        for (int i = 0; i < types.size(); i++) {
+            HomeIndexBean.TypeBean typeBean = types.get(i);
+            TabLayout.Tab tab = tabClass.h();
+            tab.a(R.layout.item_home_tab);
+            TextView textView = (TextView) tab.e.findViewById(R.id.txt_title);
+            ImageView imageView = (ImageView) tab.e.findViewById(R.id.img_title);
+            if (i == 0) {
+                textView.setSelected(true);
+                // Building tabs switches the list to the first category.
+                categoryId = typeBean.getId();
+            }
+            // the last tab hides its trailing image
+            if (i == types.size() - 1) {
+                imageView.setVisibility(4);
+            } else {
+                imageView.setVisibility(0);
+            }
+            textView.setText(typeBean.getName());
+            TabLayout tabLayout = tabClass;
+            tabLayout.a(tab, tabLayout.b.isEmpty());
+        }
+    }
+
+    /**
+     * Both hot ids come from the hot response. Until it arrives the ids are empty and taps do
+     * nothing.
+     */
+    @OnClick({R.id.hot_a_riv, R.id.hot_b_riv, R.id.tv_search})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.hot_a_riv:
+                try {
+                    if (hotAId.isEmpty()) return;
+                    VideoDetailActivity.navigateToDetail(hotAId + "");
+                    return;
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                    return;
+                }
+            case R.id.hot_b_riv:
+                try {
+                    if (hotBId.isEmpty()) return;
+                    VideoDetailActivity.navigateToDetail(hotBId + "");
+                    return;
+                } catch (Exception e3) {
+                    e3.printStackTrace();
+                    return;
+                }
+            case R.id.tv_search:
+                // Search has no fragment state and only opens the search route.
+                f.a.a.a.d.a.b().a("/main/SearchAct").navigation();
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        paused = true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The paused check skips a second badge request right after the first load.
+        if (paused)
+            loadMessages();
+    }
+
+    // loads the message count shown on the message badge
+    public final void loadMessages() {
+        String token = SpUtil.get(getContext(), "token", "").toString();
+        ArrayList<f.p.a.a.d.a> files = new ArrayList<>();
+        Map<String, String> params = new LinkedHashMap<>();
+        params.put("token", token);
+        params.put("baochannel_words", "suxue_oppo");
+        f.p.a.a.f.e_2 request = new f.p.a.a.f.e_2("https://api.videoapp.example/api/index/getxiaoxi", this, params,
+                null, files, 0);
+        new f.p.a.a.f.f_2(request).a(new f.p.a.a.e.b_2() {
+            @Override
+            public void b(Object obj, int id) {
+                HomeMsgBean homeMsgBean = JsonUtil.fromJson((String) obj, HomeMsgBean.class);
+                // Zero hides the badge. Any other count is shown as text, e.g. 3 shows "3". A
+                // failed request leaves the badge unchanged.
+                if (homeMsgBean.getNum() == 0) {
+                    textNumber.setVisibility(8);
+                } else {
+                    textNumber.setVisibility(0);
+                    textNumber.setText(homeMsgBean.getNum() + "");
+                }
+            }
+
+            @Override
+            public void a(f_2 call, Exception exc, int id) {
+            }
+        });
+    }
+}
