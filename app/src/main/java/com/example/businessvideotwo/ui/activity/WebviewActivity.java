@@ -16,7 +16,7 @@ import app.base.BaseActivity;
 import com.example.businessvideotwo.databinding.ActivityWebBinding;
 import com.example.businessvideotwo.utils.JsBridge;
 import com.example.businessvideotwo.view.LollipopFixedWebView;
-import com.umeng.R;
+import com.xuao.suxue.R;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.request.PostFormRequest;
 import com.zhy.http.okhttp.request.RequestCall;
@@ -126,11 +126,11 @@ public final class WebviewActivity extends BaseActivity<ActivityWebBinding> {
       }
 
       public final void openWebview(String url, String title, boolean enableJsBridge) {
-         ARouter.getInstance().build("/main/WebviewActivity").withString("title_name", title).withString("url", url).withBoolean("enableJsBridge", enableJsBridge).navigation();
+         ARouter.getInstance().build("/main/WebviewActivity").withString("title", title).withString("url", url).withBoolean("enableJsBridge", enableJsBridge).navigation();
       }
 
       public final void openVideoPage(int videoId, String title, boolean inputCode, boolean enableJsBridge) {
-         Object token = EApplication.getInstance().prefs.get("token", "");
+         Object token = EApplication.getInstance().preferences.get("token", "");
          String url;
          if (inputCode) {
             url = "http://web.frontend.example/index.html#/?video_id=" + videoId + "&token=" + token;

@@ -1,0 +1,20 @@
+package com.example.businessvideotwo.ui.activity;
+
+import android.util.Log;
+
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import okhttp3.Call;
+
+/** The page-view stat reply: only logged. */
+public class PvCallback extends StringCallback {
+    @Override
+    public void onError(Call call, Exception e, int id) {
+        Log.e("TAG", "tongJiPv Exception~~~~~~~~    " + e.getMessage());
+    }
+
+    @Override
+    public void onResponse(String response, int id) {
+        Log.e("TAG", "tongJiPv onResponse~~~~~~~~    " + response);
+    }
+}
