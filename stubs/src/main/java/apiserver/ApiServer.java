@@ -183,6 +183,67 @@ public final class ApiServer {
                     "account", r.user == null ? "" : r.user.phone));
             return reply(200, "提交成功");
         });
+        addVideoRoutes();
+    }
+
+    /** The video detail screen: the video, its consult settings, guess-you-like, comments, joining. */
+    private void addVideoRoutes() {
+        routes.put("api/video/detail", r -> {
+            JsonObject v = data.video(r.num("id", -1));
+            if (v == null) return reply(0, "视频不存在");
+            JsonObject o = data.object("detail").deepCopy();
+            for (Map.Entry<String, JsonElement> e : data.renderVideo(v).entrySet()) o.add(e.getKey(), e.getValue());
+            return reply(200, "请求成功", "data", o);
+        });
+        routes.put("api/video/consultConfig", r -> reply(200, "请求成功", "data", data.object("consult")));
+        // Up to four other videos, those of the same category first.
+        routes.put("api/video/guessLike", r -> {
+            JsonObject v = data.video(r.num("id", -1));
+            String type = v == null ? "" : v.get("type_id").getAsString();
+            List<JsonObject> list = data.videos(o -> o != v && o.get("type_id").getAsString().equals(type));
+            list.addAll(data.videos(o -> o != v && !o.get("type_id").getAsString().equals(type)));
+            JsonArray out = new JsonArray();
+            for (JsonObject o : list.subList(0, Math.min(4, list.size()))) out.add(o);
+            return reply(200, "请求成功", "data", out);
+        });
+        routes.put("api/video/comments", r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement c : data.array("comments"))
+                if (c.getAsJsonObject().get("vedio_id").getAsString().equals(r.get("vedio_id"))) list.add(c.getAsJsonObject());
+            return reply(200, "请求成功", "data", ApiData.page(list, r.num("page", 1), r.num("pagesize", 10)));
+        });
+        routes.put("api/video/replies", r -> {
+            for (JsonElement c : data.array("comments"))
+                if (c.getAsJsonObject().get("id").getAsString().equals(r.get("comment_id")))
+                    return reply(200, "请求成功", "data", ApiData.page(jsonList(c.getAsJsonObject().getAsJsonArray("replies")),
+                            r.num("page", 1), r.num("pagesize", 10)));
+            return reply(0, "评论不存在");
+        });
+        routes.put("api/video/consult", r -> {
+            if (data.video(r.num("vedio_id", -1)) == null) return reply(0, "视频不存在");
+            data.consultations.add(strings("vedio_id", r.get("vedio_id"), "account", r.user == null ? "" : r.user.phone));
+            return reply(200, "咨询已提交，老师会尽快联系您");
+        });
+        // A paid join adds the video (order_id) to the user's registrations; a second join says 505.
+        routes.put("api/video/join", r -> {
+            if (r.user == null) return reply(0, "请先登录");
+            JsonObject v = data.video(r.num("order_id", -1));
+            if (v == null) return reply(0, "视频不存在");
+            for (JsonObject reg : r.user.registrations)
+                if (reg.get("vedio_id").getAsInt() == v.get("id").getAsInt()) return reply(505, "已报名");
+            JsonObject reg = strings("kan_fen", "0", "qrcode_image", "qrcode.png", "wx", data.object("service").get("wx").getAsString(),
+                    "amount", r.get("amount"), "time", r.get("time"));
+            reg.addProperty("id", 100 + data.users.size() * 100 + r.user.registrations.size());
+            reg.add("vedio_id", v.get("id"));
+            r.user.registrations.add(reg);
+            return reply(200, "报名成功");
+        });
+    }
+
+    private static List<JsonObject> jsonList(JsonArray array) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : array) list.add(e.getAsJsonObject());
+        return list;
     }
 
     private String guest(String key) {

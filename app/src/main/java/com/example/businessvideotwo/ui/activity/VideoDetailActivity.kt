@@ -29,10 +29,10 @@ import com.example.businessvideotwo.ui.adapter.LikesAdapter
 import app.ui.comment.AgeDialog
 import app.ui.comment.ConfirmDialog
 import app.ui.comment.WriteCommentFragment
-import com.example.businessvideotwo.ui.viewmodel.VideoDetailViewModel
-import com.example.businessvideotwo.utils.SpUtils
+import com.example.businessvideotwo.app.ui.viewmodel.VideoDetailViewModel
+import common.app.utils.AppUtils
 import com.example.businessvideotwo.utils.ToastUtils
-import com.umeng.R
+import com.xuao.suxue.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -70,6 +70,7 @@ class VideoDetailActivity : BaseActivity<ActivityVideoDetailsBinding>(
         /**
          * 跳转详情页
          */
+        @JvmStatic
         fun navigateToDetail(id: String) {
             // Only detailStyle 0 opens this screen; any other value opens the vertical one. Both
             // pass the id under "ids", the key the injected field reads.
@@ -89,7 +90,7 @@ class VideoDetailActivity : BaseActivity<ActivityVideoDetailsBinding>(
         super.onCreate(savedInstanceState)
 
         //1,初始化context
-        context = this
+        mContext = this
 
         /**
          * 自动注入
@@ -335,7 +336,7 @@ class VideoDetailActivity : BaseActivity<ActivityVideoDetailsBinding>(
                             // waits 500 ms; otherwise it runs at once.
                             val delayTime = if (isJumpHttp || isJumpMiniProgram) 500L else 0L
                             viewModel.hasPaid=true
-                            WebviewActivity.openVideoPage(
+                            WebviewActivity.launcher.openVideoPage(
                                 viewModel.productId.toInt(),
                                 getString(R.string.app_name),
                                 isJumpHttp,
@@ -352,7 +353,7 @@ class VideoDetailActivity : BaseActivity<ActivityVideoDetailsBinding>(
                         //isJumpMiniProgram 表示跳转小程序的字段的值 也是1
                         val isJumpMiniProgram = viewModel.videoData.value?.is_jump_miniprogram==1
                         val delayTime = if (isJumpHttp || isJumpMiniProgram) 500L else 0L
-                        WebviewActivity.openVideoPage(
+                        WebviewActivity.launcher.openVideoPage(
                             viewModel.productId.toInt(),
                             getString(R.string.app_name),
                             isJumpHttp,
@@ -365,7 +366,7 @@ class VideoDetailActivity : BaseActivity<ActivityVideoDetailsBinding>(
                     Log.d("LOGVideo_D","the return code -1 s")
                     // The stored token is cleared first. NEW_TASK | CLEAR_TASK then drops every
                     // open activity, so back cannot return here.
-                    SpUtils.put(hostContext, "token", "")
+                    AppUtils.putValue(hostContext, "token", "")
                     startActivity(
                         Intent(
                             hostContext,
