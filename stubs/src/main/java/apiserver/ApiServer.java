@@ -90,6 +90,14 @@ public final class ApiServer {
         }
     }
 
+    /** The phone number a token was issued to by api/user/login (null when it is not valid). */
+    public String phoneOf(String token) {
+        synchronized (data) {
+            ApiData.User user = data.users.get(token);
+            return user == null ? null : user.phone;
+        }
+    }
+
     /** The consultations posted to api/user/ziXun so far: {phone, email, text, account}. */
     public List<JsonObject> consultations() {
         synchronized (data) {

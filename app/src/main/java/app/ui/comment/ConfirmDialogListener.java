@@ -39,7 +39,7 @@ public final class ConfirmDialogListener implements DialogController.DialogCallb
         dialog.dismiss();
         ConfirmDialog.Listener tempListener = dialog.listener;
         if (tempListener != null) {
-            tempListener.onResult(dialog.result);
+            tempListener.onSuccess(dialog.result);
         }
     }
 

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Builds InputRowBinding from write_comment_dialog; btn_send_comment, edit_comment, edit_number
  * and line2 must all exist.
  */
-public final class WriteCommentInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, InputRowBinding> {
+public final class WriteCommentInflater implements Function1<LayoutInflater, InputRowBinding> {
 
     public static final WriteCommentInflater INSTANCE;
 
@@ -25,7 +25,6 @@ public final class WriteCommentInflater extends FunctionReferenceImpl implements
     }
 
     public WriteCommentInflater() {
-        super(1, InputRowBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/example/businessvideotwo/databinding/WriteCommentDialogBinding;", 0);
     }
 
     @Override

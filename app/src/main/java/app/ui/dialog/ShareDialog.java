@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.share.ShareHelper;
 
-import com.umeng.R;
+import com.xuao.suxue.R;
 
 public class ShareDialog extends Dialog{
 

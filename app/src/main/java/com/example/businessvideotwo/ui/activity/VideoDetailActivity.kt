@@ -201,7 +201,7 @@ class VideoDetailActivity : BaseActivity<ActivityVideoDetailsBinding>(
     override fun showPayDialog(id: String) {
         val dialog = WriteCommentFragment(this)
         dialog.content = id
-        dialog.contentMaxSize = 1
+        dialog.maxLength = 1
         dialog.listener = this.viewModel
         dialog.show(supportFragmentManager,"");
     }
@@ -209,14 +209,14 @@ class VideoDetailActivity : BaseActivity<ActivityVideoDetailsBinding>(
     /**
      * The paid flags are set before the join request is sent. payId is sent as the order id.
      */
-    override fun onPaySuccess(price: Int) {
+    override fun onSuccess(price: Int) {
         viewModel.hasPaid = true
         viewModel.payPending = false
         ToastUtils.showSuccess(this, "支付成功")
         joinRequest(price.toString(),viewModel.payId)
     }
 
-    override fun showPayResult(resultCode: Int) {
+    override fun onError(resultCode: Int) {
         // Only codes 1 and 2 show a message; any other code returns without one.
         val message = when (resultCode) {
             1 -> "报名费已经支付过了"
