@@ -83,7 +83,9 @@ class ConsultClickListener(private val activity: VideoDetailActivity) : View.OnC
 class AgeConfirmListener(private val activity: VideoDetailActivity, private val dialog: AgeDialog) : AgeDialog.Listener {
     override fun onConfirm() {
         activity.viewModel.payPending = true
-        ConfirmDialog(activity, "pay").show()
+        val dialog = ConfirmDialog(activity, "pay")
+        dialog.result = activity.viewModel.videoData.value?.price ?: 0
+        dialog.show()
     }
 
     override fun onCancel() {
