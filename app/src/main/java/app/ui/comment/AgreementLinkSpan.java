@@ -3,7 +3,7 @@ package app.ui.comment;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.example.businessvideotwo.ui.activity.AgreementActivity;
+import com.example.businessvideotwo.ui.activity.WebviewActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,6 +28,6 @@ public final class AgreementLinkSpan extends ClickableSpan {
             targetUrl = "http://docs.example/api/user/yinSiXIeYi";
         }
 
-        AgreementActivity.Companion.start(title, targetUrl);
+        WebviewActivity.launcher.openWebview(targetUrl, title, false);
     }
 }

@@ -52,6 +52,7 @@ public final class PrivacyFragment extends BaseDialogFragment<ConfirmDialogBindi
             int spanEnd = spannableStringBuilder.getSpanEnd(uRLSpan);
             int spanFlags = spannableStringBuilder.getSpanFlags(uRLSpan);
             String url = uRLSpan.getURL();
+            spannableStringBuilder.removeSpan(uRLSpan); // a tap clicks only the first span: leave AgreementLinkSpan
             // For each link found by getSpans, AgreementLinkSpan covers the same range with the
             // same flags.
             spannableStringBuilder.setSpan(new AgreementLinkSpan(url), spanStart, spanEnd, spanFlags);

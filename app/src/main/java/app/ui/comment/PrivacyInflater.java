@@ -16,7 +16,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Builds ConfirmDialogBinding from dialog_privacy; argee, disargee and tv_content must all be
  * present.
  */
-public final class PrivacyInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, ConfirmDialogBinding> {
+public final class PrivacyInflater implements Function1<LayoutInflater, ConfirmDialogBinding> {
 
     public static final PrivacyInflater INSTANCE;
 
@@ -25,7 +25,6 @@ public final class PrivacyInflater extends FunctionReferenceImpl implements Func
     }
 
     public PrivacyInflater() {
-        super(1, ConfirmDialogBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/example/businessvideotwo/databinding/DialogPrivacyBinding;", 0);
     }
 
     @Override
