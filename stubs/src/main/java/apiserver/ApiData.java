@@ -16,8 +16,10 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Predicate;
 
 public final class ApiData {
@@ -32,6 +34,8 @@ public final class ApiData {
     public static final class User {
         public final String phone, nickname;
         public final List<JsonObject> registrations = new ArrayList<>();
+        /** Ids of the messages this user has listed (api/index/xiaoxiList marks them read). */
+        final Set<Integer> readMessages = new HashSet<>();
 
         User(String phone) {
             this.phone = phone;
@@ -45,6 +49,8 @@ public final class ApiData {
     final Map<String, User> byPhone = new HashMap<>();
     final List<JsonObject> consultations = new ArrayList<>();
     final Map<String, Integer> counts = new HashMap<>();
+    /** Ids of the messages a guest has listed. */
+    final Set<Integer> guestRead = new HashSet<>();
     private final SecureRandom random = new SecureRandom();
 
     ApiData(String resource) {
@@ -99,6 +105,24 @@ public final class ApiData {
         for (JsonElement v : array("videos"))
             if (filter.test(v.getAsJsonObject())) out.add(renderVideo(v.getAsJsonObject()));
         return out;
+    }
+
+    /** The messages with the caller's read flags: the data file's, or true once the caller listed them. */
+    JsonArray messages(User user) {
+        Set<Integer> read = user == null ? guestRead : user.readMessages;
+        JsonArray out = new JsonArray();
+        for (JsonElement m : array("messages")) {
+            JsonObject o = m.getAsJsonObject().deepCopy();
+            if (read.contains(o.get("id").getAsInt())) o.addProperty("read", true);
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** Marks every message read for the caller. */
+    void markRead(User user) {
+        for (JsonElement m : array("messages"))
+            (user == null ? guestRead : user.readMessages).add(m.getAsJsonObject().get("id").getAsInt());
     }
 
     /** The registrations a caller sees: a user's own, or the data file's samples for a guest. */

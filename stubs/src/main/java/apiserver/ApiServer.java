@@ -146,10 +146,16 @@ public final class ApiServer {
         });
         routes.put("api/index/getxiaoxi", r -> {
             int unread = 0;
-            for (JsonElement m : data.array("messages")) if (!m.getAsJsonObject().get("read").getAsBoolean()) unread++;
+            for (JsonElement m : data.messages(r.user)) if (!m.getAsJsonObject().get("read").getAsBoolean()) unread++;
             JsonObject o = reply(200, "请求成功");
             o.addProperty("num", unread);
             return o;
+        });
+        // The message center: every message with the caller's read flags; listing marks them read.
+        routes.put("api/index/xiaoxiList", r -> {
+            JsonArray list = data.messages(r.user);
+            data.markRead(r.user);
+            return reply(200, "请求成功", "list", list);
         });
         routes.put("api/yzx/video_category/getVideoCategoryList", r -> reply(1, "success", "data", data.array("categories")));
         routes.put("api/yzx/hot_video/getHotVideoList", r -> {
@@ -162,8 +168,12 @@ public final class ApiServer {
             return reply(200, "请求成功", "list", ApiData.page(data.videos(
                     v -> v.get("title").getAsString().toLowerCase(Locale.ROOT).contains(word)), r.num("page", 1), r.num("pagesize", 4)));
         });
-        routes.put("api/user/myBaoMing", r -> reply(200, "请求成功", "list",
-                ApiData.page(data.registrations(r.user), r.num("page", 1), r.num("pagesize", 4))));
+        // A page with no registrations (none at all, or past the last page) is answered with code 0.
+        routes.put("api/user/myBaoMing", r -> {
+            JsonObject page = ApiData.page(data.registrations(r.user), r.num("page", 1), r.num("pagesize", 4));
+            if (page.getAsJsonArray("data").size() == 0) return reply(0, "暂无报名信息");
+            return reply(200, "请求成功", "list", page);
+        });
         routes.put("api/user/myBaoMingDetail", r -> {
             for (JsonObject reg : data.registrations(r.user))
                 if (reg.get("id").getAsString().equals(r.get("id"))) return reply(200, "请求成功", "list", reg);

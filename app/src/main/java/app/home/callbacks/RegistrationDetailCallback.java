@@ -36,14 +36,14 @@ public class RegistrationDetailCallback extends f.p.a.a.e.b_2 {
             BaoMingDetailBean.ListBean detai = baoMingDetailBean.getList();
             RegisteredInfoDialog dialog = RegisteredInfoDialog.createAndShow(fragment.getContext());
 
-            f.e.a.c_2.e(fragment.getContext()).p(detai.getQrcode_image()).u(dialog.qrImage);
+            f.e.a.c_2.e(fragment.getContext()).p(detai.getQrcode_image()).u(dialog.qcode_img_iv);
 
             detai.getQrcode_image();
             detai.getWx();
-            int page = FragSubscribeList.initialPage;
-            fragment.setShareButton(dialog.qrImage, dialog.qrText);
+            int page = FragSubscribeList.SHARE_TYPE;
+            fragment.setShareButton(dialog.qcode_img_iv, dialog.qcode_text_iv);
             // The callback itself is passed so the listener can reach the fragment's context.
-            dialog.copyQcodeText.setOnClickListener(new CopyWechatClickListener(this, detai));
+            dialog.copy_qcode_tv.setOnClickListener(new CopyWechatClickListener(this, detai));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -26,7 +26,7 @@ public class RegistrationDetailClickListener implements View.OnClickListener {
         FragSubscribeList fragment = this.fragment;
         // Concatenation turns the id into the string the form parameters need.
         String id = bean.getId() + "";
-        int pageStatic = FragSubscribeList.initialPage;
+        int pageStatic = FragSubscribeList.SHARE_TYPE;
         String token = f.f.a.a.c(fragment.getContext(), "token", "").toString();
         ArrayList<f.p.a.a.d.a> files = new ArrayList<>();
 

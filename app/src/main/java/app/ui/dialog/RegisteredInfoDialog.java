@@ -15,7 +15,10 @@ import com.xuao.suxue.R;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import storage.SpUtils;
+import common.app.utils.AppUtils;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
+import com.zhy.http.okhttp.request.PostFormRequest;
+import com.zhy.http.okhttp.request.RequestCall;
 
 public class RegisteredInfoDialog extends Dialog{
     public static int shown = 0;
@@ -71,13 +74,13 @@ public class RegisteredInfoDialog extends Dialog{
         imageView.setOnClickListener(v -> {
             dismiss();
         });
-        String userToken = SpUtils.get(context, "token", "").toString();
-        ArrayList<f.p.a.a.d.a> lists = new ArrayList<>();
+        String userToken = AppUtils.getValue(context, "token", "").toString();
+        ArrayList<PostFormBuilder.FileInput> lists = new ArrayList<>();
         LinkedHashMap paramMap = new LinkedHashMap();
         paramMap.put("token", userToken);
-        f.p.a.a.f.e_2 request = new f.p.a.a.f.e_2("http://api.example/api/index/baoMingName", this, paramMap, null, lists, 0);
-        f.p.a.a.f.f_2 call = new f.p.a.a.f.f_2(request);
-        call.a(new RegisteredInfoCallback(this));
+        PostFormRequest request = new PostFormRequest("http://api.example/api/index/baoMingName", this, paramMap, null, lists, 0);
+        RequestCall call = new RequestCall(request);
+        call.execute(new RegisteredInfoCallback(this));
         setContentView(localView);
     }
 

@@ -27,17 +27,21 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.xuao.suxue.R;
 import com.ysxsoft.common_base.view.widgets.MultipleStatusView;
 
-import app.common.base.CommonUtils;
+import commonlib.CommonUtils;
 import app.common.base.adapter.BaseRecyclerAdapter;
 import app.common.base.adapter.BaseViewHolder;
 import app.common.base.ui.BaseActivity;
 import app.common.base.ui.list.paging.ListPageCallback;
 import app.common.base.ui.list.paging.ListPageManager;
-import app.common.base.util.ToastUtils;
-import app.storage.util.StorageUtils;
-import f.p.a.a.f.e_2;
+import com.example.businessvideotwo.utils.ToastUtils;
+import common.app.utils.AppUtils;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
 
-import j.f_2;
+import com.zhy.http.okhttp.callback.StringCallback;
+import com.zhy.http.okhttp.request.PostFormRequest;
+import com.zhy.http.okhttp.request.RequestCall;
+
+import okhttp3.Call;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -110,8 +114,8 @@ public class RegisteredActivity extends BaseActivity implements
         content.setText(bean.getKan_fen() + "读了");
 
        holder.getView(R.id.play).setOnClickListener((v)-> {
-           ARouter.getInstance().build("/main/VideoAct")
-                   .withString("vid", bean.getVedio_id() + "")
+           ARouter.getInstance().build("/main/VideoDetailsActivity")
+                   .withString("ids", bean.getVedio_id() + "")
                    .navigation(this);
         });
     }
@@ -133,7 +137,7 @@ public class RegisteredActivity extends BaseActivity implements
                                 });
         adapter = new ListPageManager<>(this);
         adapter.attach(this.getWindow().findViewById(android.R.id.content));
-        BaseRecyclerAdapter recyclerAdapter = adapter.recyclerAdapter;
+        BaseRecyclerAdapter recyclerAdapter = adapter.listAdapter;
         recyclerAdapter.onItemClickListener = (baseAdapter, view, position) -> {
         };
         recyclerAdapter.setOnLoadMoreListener(() -> loadPage(++adapter.page), recyclerView);
@@ -143,21 +147,21 @@ public class RegisteredActivity extends BaseActivity implements
     @Override
     public void loadPage(final int page) {
         // 加载数据的方法
-        final String token = StorageUtils.getParam(context, "token", "").toString();
-        ArrayList<f.p.a.a.d.a> params = new ArrayList<>();
+        final String token = AppUtils.getValue(context, "token", "").toString();
+        ArrayList<PostFormBuilder.FileInput> params = new ArrayList<>();
         Map<String, String> paramMap = new LinkedHashMap<>();
         paramMap.put("token", token);
         paramMap.put("page", "" + page);
-        new f.p.a.a.f.f_2(new e_2("http://videoapp.example/api/user/myBaoMing", this, paramMap, null, params, 0)).a(new f.p.a.a.e.b_2(){
+        new RequestCall(new PostFormRequest("http://videoapp.example/api/user/myBaoMing", this, paramMap, null, params, 0)).execute(new StringCallback(){
 
             @Override
-            public void a(f_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 Log.e("TAG", "我的报名信息Exception~~~~~~~~    " + e.getMessage());
                 adapter.finishLoad();
             }
 
             @Override
-            public void b(Object t, int id) {
+            public void onResponse(String t, int id) {
                 String result = (String) t;
                 Log.e("TAG", "我的报名信息onResponse~~~~~~~~    " + result);
                 adapter.finishLoad();
@@ -177,7 +181,7 @@ public class RegisteredActivity extends BaseActivity implements
                             }
                         }
                     }else if (responseBean.getCode()== -1){
-                        StorageUtils.setParam(context, "token", "");
+                        AppUtils.putValue(context, "token", "");
                         // 跳转登录界面
                         Intent intent = new Intent(context, LoginActivity.class);
                         // 并清除栈中其他activity
@@ -256,7 +260,7 @@ public class RegisteredActivity extends BaseActivity implements
             //将压缩过后的数据转化为Bitmap
             Bitmap b = BitmapFactory.decodeStream(new ByteArrayInputStream(baos.toByteArray()), null, null);
             //保存图片到系统相册
-            if (StorageUtils.saveImageToGallery(b, timeStemp + ".jpg", RegisteredActivity.this.context)){
+            if (AppUtils.saveBitmap(b, timeStemp + ".jpg", RegisteredActivity.this.context)){
                 ToastUtils.show(context, "保存成功");
             }
             share_Button.destroyDrawingCache();

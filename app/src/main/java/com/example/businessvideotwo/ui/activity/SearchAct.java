@@ -22,18 +22,22 @@ import com.xuao.suxue.R;
 import com.ysxsoft.common_base.view.custom.image.RoundImageView;
 import com.ysxsoft.common_base.view.widgets.MultipleStatusView;
 
-import app.common.base.CommonUtils;
+import commonlib.CommonUtils;
 import app.common.base.adapter.BaseRecyclerAdapter;
 import app.common.base.adapter.BaseViewHolder;
 import app.common.base.ui.BaseActivity;
 import app.common.base.ui.list.paging.ListPageCallback;
 import app.common.base.ui.list.paging.ListPageManager;
-import app.common.base.util.ToastUtils;
+import com.example.businessvideotwo.utils.ToastUtils;
 import app.common.base.widget.dialog.LoadingDialog;
-import app.storage.util.StorageUtils;
-import f.p.a.a.f.e_2;
+import common.app.utils.AppUtils;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
 
-import j.f_2;
+import com.zhy.http.okhttp.callback.StringCallback;
+import com.zhy.http.okhttp.request.PostFormRequest;
+import com.zhy.http.okhttp.request.RequestCall;
+
+import okhttp3.Call;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -106,9 +110,9 @@ public class SearchAct extends BaseActivity implements
         x_number.setText("想做："+bean.getX_number());
         //跳转intent
         holder.itemView.setOnClickListener((v)-> {
-            ARouter.getInstance().build("/main/VideoAct")
+            ARouter.getInstance().build("/main/VideoDetailsActivity")
                     .withString("video", bean.getAddress())
-                    .withString("vid", bean.getVedio_id()+"")
+                    .withString("ids", bean.getVedio_id()+"")
                     .navigation();
         });
     }
@@ -154,10 +158,10 @@ public class SearchAct extends BaseActivity implements
     public void initView() {
         super.initView();
         ARouter.getInstance().inject(this);
-        token = StorageUtils.getParam(this, "token", "").toString();
+        token = AppUtils.getValue(this, "token", "").toString();
         adapter = new ListPageManager<>(this);
         adapter.attach(this.getWindow().findViewById(android.R.id.content));
-        adapter.recyclerAdapter.onItemClickListener = new BaseRecyclerAdapter.OnItemClickListener() {
+        adapter.listAdapter.onItemClickListener = new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseRecyclerAdapter baseAdapter, View v, int position) {
             }
@@ -166,15 +170,15 @@ public class SearchAct extends BaseActivity implements
 
     @Override
     public void loadPage(final int page) {
-        ArrayList<f.p.a.a.d.a> params = new ArrayList<>();
+        ArrayList<PostFormBuilder.FileInput> params = new ArrayList<>();
         Map<String, String> paramMap = new LinkedHashMap<>();
         paramMap.put("token", token);
         paramMap.put("page", "" + page);
         paramMap.put("keyword", keyword);
-        new f.p.a.a.f.f_2(new e_2("http://videoapp.example/api/index/vedioList", this, paramMap, null, params, 0)).a(new f.p.a.a.e.b_2(){
+        new RequestCall(new PostFormRequest("http://videoapp.example/api/index/vedioList", this, paramMap, null, params, 0)).execute(new StringCallback(){
 
             @Override
-            public void a(f_2 call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 Log.e("TAG", "收藏列表Exception~~~~~~~~    " + e.getMessage());
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
@@ -185,7 +189,7 @@ public class SearchAct extends BaseActivity implements
             }
 
             @Override
-            public void b(Object t, int id) {
+            public void onResponse(String t, int id) {
                 String result = (String) t;
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
@@ -202,7 +206,7 @@ public class SearchAct extends BaseActivity implements
                     }
                     adapter.setData(responseBean.getList().getData());
                 }else if (responseBean.getCode() == -1) {
-                    StorageUtils.setParam(SearchAct.this, "token", "");
+                    AppUtils.putValue(SearchAct.this, "token", "");
                     // 跳转登录界面
                     Intent intent = new Intent(SearchAct.this, LoginActivity.class);
                     // 并清除栈中其他activity
