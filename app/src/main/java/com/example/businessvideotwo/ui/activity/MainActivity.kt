@@ -9,26 +9,30 @@ import android.widget.RadioButton
 import android.widget.Toast
 import com.example.businessvideotwo.adapter.MainPagerAdapter
 import app.base.BaseActivity
-import com.example.businessvideotwo.databinding.ActivityMainBinding
+import app.binding.MainTabsBinding as ActivityMainBinding
 import com.example.businessvideotwo.ui.fragment.FragSubscribeList
 import com.example.businessvideotwo.ui.fragment.FragmentHome
 import com.example.businessvideotwo.ui.fragment.FragmentMy
 import com.example.businessvideotwo.view.NoScrollViewPager
-import f.o.a.d.e_2
+import com.alibaba.android.arouter.launcher.ARouter
+import com.zhy.http.okhttp.request.PostFormRequest
+import com.zhy.http.okhttp.request.RequestCall
+import common.app.utils.AppUtils
+import common.base.lib.base.BaseFragment
 
 @com.alibaba.android.arouter.facade.annotation.Route(path = "/main/MainActivity")
 class MainActivity : BaseActivity<ActivityMainBinding>(Inflater) {
-    val fragments = mutableListOf<e_2>()
+    val fragments = mutableListOf<BaseFragment>()
     lateinit var pagerAdapter: MainPagerAdapter
     var currentPage = 0
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val isOldUser = f.f.a.a.c(this, "oldUser",false) as Boolean
+        val isOldUser = AppUtils.getValue(this, "oldUser",false) as Boolean
         // This branch runs only when oldUser reads false. The same key is then passed true, so the
         // branch is meant for the first launch.
         if (!isOldUser){
-            f.a.a.a.d.a.b().a("/main/FrenchWindowVActivity").navigation()
-            f.f.a.a.i(this,"oldUser",true)
+            ARouter.getInstance().build("/main/FrenchWindowActivity").navigation()
+            AppUtils.putValue(this,"oldUser",true)
         }
         // This order fixes the page indices: 0 is home, 1 is the subscribe list and 2 is my. The
         // tab listeners and currentPage depend on it.
@@ -41,10 +45,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(Inflater) {
         binding.viewPager.setNoScroll(false)
         binding.viewPager.adapter = pagerAdapter
         setTabChecked(true,false,false)
-        val token = f.f.a.a.c(this,"token","").toString()
+        val token = AppUtils.getValue(this,"token","").toString()
         Log.d("dbg","the main token is ${if (token.isEmpty()) "empty" else "set"}")
-        f.p.a.a.f.f_2(
-            f.p.a.a.f.e_2(
+        RequestCall(
+            PostFormRequest(
                 "https://api.example/api/user/userIndex",
                 this@MainActivity,
                 linkedMapOf("token" to token),
@@ -52,14 +56,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>(Inflater) {
                 arrayListOf(),
                 0
             )
-        ).a(UserIndexCallback(this@MainActivity))
-        val ipStr: String? = f.f.a.a.d(this)
+        ).execute(UserIndexCallback(this@MainActivity))
+        val ipStr: String? = AppUtils.getIp(this)
         // The page-view request is sent only when the ip is non-empty. A null or empty value skips
         // it.
         if (ipStr != null && ipStr.isNotEmpty()){
-            val ipToken = f.f.a.a.c(this,"token","").toString()
-            f.p.a.a.f.f_2(
-                f.p.a.a.f.e_2(
+            val ipToken = AppUtils.getValue(this,"token","").toString()
+            RequestCall(
+                PostFormRequest(
                     "https://api.example/api/tongji/tongJiPv",
                     this@MainActivity,
                     linkedMapOf("token" to ipToken,"ip" to ipStr),
@@ -67,7 +71,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(Inflater) {
                     arrayListOf(),
                     0
                 )
-            ).a(PageViewCallback())
+            ).execute(PvCallback())
         }
     }
 
@@ -128,7 +132,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(Inflater) {
 
         @JvmStatic
         fun navigateToMain(){
-            f.a.a.a.d.a.b().a("/main/MainActivity").navigation()
+            ARouter.getInstance().build("/main/MainActivity").navigation()
         }
     }
 
@@ -153,8 +157,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(Inflater) {
                             return ActivityMainBinding(
                                 root as LinearLayout,
                                 homeTab,
-                                mineTab,
                                 courseTab,
+                                mineTab,
                                 viewPager
                             )
                         }
