@@ -31,12 +31,12 @@ import app.business.video.ui.activity.ConsultSubmitCallback;
 import app.business.video.ui.activity.CustomerServiceCallback;
 import app.business.video.ui.activity.CustomerServiceStatsCallback;
 import app.business.video.ui.activity.PageViewStatsCallback;
-import app.common.base.activity.BaseActivity;
-import app.common.base.util.ToastUtils;
-import app.data.prefs.SpUtils;
-import f.p.a.a.d.a;
-import f.p.a.a.f.e_2;
-import f.p.a.a.f.f_2;
+import app.common.base.ui.BaseActivity;
+import com.example.businessvideotwo.utils.ToastUtils;
+import common.app.utils.AppUtils;
+import com.zhy.http.okhttp.builder.PostFormBuilder.FileInput;
+import com.zhy.http.okhttp.request.PostFormRequest;
+import com.zhy.http.okhttp.request.RequestCall;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -110,10 +110,10 @@ public class ConsulteActivity extends BaseActivity {
 
                 // This only dials when CALL_PHONE is granted. Otherwise it asks for the permission
                 // and this tap does not call, so the user has to tap again.
-                if (c.j.c.a.a(ConsulteActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(ConsulteActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     //后面的1 是请求码
                     // 申请一个（或多个）权限，并提供用于回调返回的获取码（用户定义）
-                    c.j.b.a.d(ConsulteActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
+                    androidx.core.app.ActivityCompat.requestPermissions(ConsulteActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
                 } else {
                     //直接进入拨打界面
                     Intent intent = new Intent();
@@ -149,44 +149,44 @@ public class ConsulteActivity extends BaseActivity {
 
         // Three independent requests follow, and each one rereads the token. A missing token is
         // sent as "".
-        String token = SpUtils.get(this, "token", "").toString();
-        ArrayList<a> arrayList = new ArrayList<>();
+        String token = AppUtils.getValue(this, "token", "").toString();
+        ArrayList<FileInput> arrayList = new ArrayList<>();
         Map<String, String> params = new LinkedHashMap<>();
         params.put("token", token);
-        e_2 request = new e_2("https://service.example/api/user/keFu",
+        PostFormRequest request = new PostFormRequest("https://service.example/api/user/keFu",
                 this,
                 params,
                 null,
                 arrayList,
                 0);
-        new f_2(request).a(new CustomerServiceCallback(this));
+        new RequestCall(request).execute(new CustomerServiceCallback(this));
 
-        String token4 = SpUtils.get(this, "token", "").toString();
-        ArrayList<a> arrayList4 = new ArrayList<>();
+        String token4 = AppUtils.getValue(this, "token", "").toString();
+        ArrayList<FileInput> arrayList4 = new ArrayList<>();
         Map<String, String> params4 = new LinkedHashMap<>();
         params4.put("token", token4);
-        e_2 request4 = new e_2("https://service.example/api/tongji/keFuTongJi",
+        PostFormRequest request4 = new PostFormRequest("https://service.example/api/tongji/keFuTongJi",
                 this,
                 params4,
                 null,
                 arrayList4,
                 0);
-        new f_2(request4).a(new CustomerServiceStatsCallback(this));
+        new RequestCall(request4).execute(new CustomerServiceStatsCallback(this));
 
-        String str = SpUtils.getIp(this);
-        String token3 = SpUtils.get(this, "token", "").toString();
-        ArrayList<a> arrayList3 = new ArrayList<>();
+        String str = AppUtils.getIp(this);
+        String token3 = AppUtils.getValue(this, "token", "").toString();
+        ArrayList<FileInput> arrayList3 = new ArrayList<>();
         Map<String, String> params3 = new LinkedHashMap<>();
         params3.put("token", token3);
         // An unset IP is still sent, as an empty "ip" value.
         params3.put("ip", !TextUtils.isEmpty(str) ? str : "");
-        e_2 request3 = new e_2("https://service.example/api/tongji/tongJiPv",
+        PostFormRequest request3 = new PostFormRequest("https://service.example/api/tongji/tongJiPv",
                 this,
                 params3,
                 null,
                 arrayList3,
                 0);
-        new f_2(request3).a(new PageViewStatsCallback(this));
+        new RequestCall(request3).execute(new PageViewStatsCallback(this));
     }
 
     @OnClick(R.id.submit_tv)
@@ -213,21 +213,21 @@ public class ConsulteActivity extends BaseActivity {
             return;
         }
 
-        String token = SpUtils.get(this, "token", "").toString();
-        ArrayList<a> arrayList = new ArrayList<>();
+        String token = AppUtils.getValue(this, "token", "").toString();
+        ArrayList<FileInput> arrayList = new ArrayList<>();
         // LinkedHashMap keeps the parameters in insertion order: token, phone, email, text.
         Map<String, String> params = new LinkedHashMap<>();
         params.put("token", token);
         params.put("phone", phone);
         params.put("email", email);
         params.put("text", question);
-        e_2 request = new e_2("https://service.example/api/user/ziXun",
+        PostFormRequest request = new PostFormRequest("https://service.example/api/user/ziXun",
                 this,
                 params,
                 null,
                 arrayList,
                 0);
-        new f_2(request).a(new ConsultSubmitCallback(this));
+        new RequestCall(request).execute(new ConsultSubmitCallback(this));
     }
 
 

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.xuao.suxue.R;
 
-import d.b.b_2;
-import d.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ConsulteActivity's nine view fields and routes submit_tv clicks to onViewClicked().
@@ -26,23 +26,23 @@ public class ConsulteActivity_ViewBinding implements Unbinder {
   public ConsulteActivity_ViewBinding(final ConsulteActivity target, View source) {
     this.target = target;
 
-    target.text4 = c_2.a(c_2.b(source, R.id.text4, "field 'text4'"), R.id.text4, "field 'text4'", TextView.class);
-    target.text2 = c_2.a(c_2.b(source, R.id.text2, "field 'text2'"), R.id.text2, "field 'text2'", TextView.class);
-    target.text3 = c_2.a(c_2.b(source, R.id.text3, "field 'text3'"), R.id.text3, "field 'text3'", TextView.class);
-    target.text5 = c_2.a(c_2.b(source, R.id.text5, "field 'text5'"), R.id.text5, "field 'text5'", TextView.class);
-    target.text6 = c_2.a(c_2.b(source, R.id.text6, "field 'text6'"), R.id.text6, "field 'text6'", TextView.class);
-    target.back = c_2.a(c_2.b(source, R.id.back, "field 'back'"), R.id.back, "field 'back'", ImageView.class);
-    target.input_question_et = c_2.a(c_2.b(source, R.id.input_question_et, "field 'input_question_et'"), R.id.input_question_et, "field 'input_question_et'", EditText.class);
-    target.input_phone_et = c_2.a(c_2.b(source, R.id.input_phone_et, "field 'input_phone_et'"), R.id.input_phone_et, "field 'input_phone_et'", EditText.class);
-    target.input_email_et = c_2.a(c_2.b(source, R.id.input_email_et, "field 'input_email_et'"), R.id.input_email_et, "field 'input_email_et'", EditText.class);
+    target.text4 = Utils.castView(Utils.findRequiredView(source, R.id.text4, "field 'text4'"), R.id.text4, "field 'text4'", TextView.class);
+    target.text2 = Utils.castView(Utils.findRequiredView(source, R.id.text2, "field 'text2'"), R.id.text2, "field 'text2'", TextView.class);
+    target.text3 = Utils.castView(Utils.findRequiredView(source, R.id.text3, "field 'text3'"), R.id.text3, "field 'text3'", TextView.class);
+    target.text5 = Utils.castView(Utils.findRequiredView(source, R.id.text5, "field 'text5'"), R.id.text5, "field 'text5'", TextView.class);
+    target.text6 = Utils.castView(Utils.findRequiredView(source, R.id.text6, "field 'text6'"), R.id.text6, "field 'text6'", TextView.class);
+    target.back = Utils.castView(Utils.findRequiredView(source, R.id.back, "field 'back'"), R.id.back, "field 'back'", ImageView.class);
+    target.input_question_et = Utils.castView(Utils.findRequiredView(source, R.id.input_question_et, "field 'input_question_et'"), R.id.input_question_et, "field 'input_question_et'", EditText.class);
+    target.input_phone_et = Utils.castView(Utils.findRequiredView(source, R.id.input_phone_et, "field 'input_phone_et'"), R.id.input_phone_et, "field 'input_phone_et'", EditText.class);
+    target.input_email_et = Utils.castView(Utils.findRequiredView(source, R.id.input_email_et, "field 'input_email_et'"), R.id.input_email_et, "field 'input_email_et'", EditText.class);
     View view;
-    view = c_2.b(source, R.id.submit_tv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.submit_tv, "method 'onViewClicked'");
     submitView = view;
     // The listener calls through the final target captured here, not this.target. It keeps
     // reaching the activity until unbind() clears the listener.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });
