@@ -45,6 +45,8 @@ public final class ApiData {
     final Map<String, User> byPhone = new HashMap<>();
     final List<JsonObject> consultations = new ArrayList<>();
     final Map<String, Integer> counts = new HashMap<>();
+    /** Each account's collected video ids (null = guest), the data file's sample collection at first. */
+    final Map<User, List<Integer>> collections = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 
     ApiData(String resource) {
@@ -117,6 +119,25 @@ public final class ApiData {
         JsonObject v = video(r.get("vedio_id").getAsInt());
         if (v != null) for (String k : new String[]{"title", "feng_image", "vedio_fen"}) o.add(k, v.get(k));
         return o;
+    }
+
+    /** The video ids an account (null = guest) has collected. */
+    List<Integer> collection(User user) {
+        return collections.computeIfAbsent(user, u -> {
+            List<Integer> ids = new ArrayList<>();
+            for (JsonElement id : array("collections")) ids.add(id.getAsInt());
+            return ids;
+        });
+    }
+
+    /** The collected videos as the lists show them. */
+    List<JsonObject> collectedVideos(User user) {
+        List<JsonObject> out = new ArrayList<>();
+        for (int id : collection(user)) {
+            JsonObject v = video(id);
+            if (v != null) out.add(renderVideo(v));
+        }
+        return out;
     }
 
     /** One page of items: {data, current_page, last_page, per_page, total}; a page past the end is empty. */

@@ -104,6 +104,13 @@ public final class ApiServer {
         }
     }
 
+    /** The video ids the account of token ("" = guest) has collected now. */
+    public List<Integer> collection(String token) {
+        synchronized (data) {
+            return new ArrayList<>(data.collection(token.isEmpty() ? null : data.users.get(token)));
+        }
+    }
+
     public static void main(String[] args) {
         ApiServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("API server at http://127.0.0.1:" + server.port() + "/ (Ctrl-C stops it)");
@@ -168,6 +175,16 @@ public final class ApiServer {
             for (JsonObject reg : data.registrations(r.user))
                 if (reg.get("id").getAsString().equals(r.get("id"))) return reply(200, "请求成功", "list", reg);
             return reply(0, "报名信息不存在");
+        });
+        routes.put("api/user/myShouCang", r -> reply(200, "请求成功", "list",
+                ApiData.page(data.collectedVideos(r.user), r.num("page", 1), r.num("pagesize", 10))));
+        // ids: the video ids to remove from my collection, comma-separated.
+        routes.put("api/user/delShouCang", r -> {
+            List<String> ids = new ArrayList<>();
+            for (String id : r.get("ids").split(",")) if (!id.trim().isEmpty()) ids.add(id.trim());
+            if (ids.isEmpty()) return reply(0, "请选择要删除的视频");
+            data.collection(r.user).removeIf(id -> ids.contains(String.valueOf(id)));
+            return reply(200, "删除成功");
         });
         routes.put("api/user/keFu", r -> reply(200, "请求成功", "list", data.object("service")));
         for (String stat : new String[]{"tongJiPv", "keFuTongJi"})

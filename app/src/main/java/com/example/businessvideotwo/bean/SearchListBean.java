@@ -2,7 +2,10 @@ package com.example.businessvideotwo.bean;
 
 import java.util.List;
 
-/** Reply of api/index/vedioList: one page of the videos whose titles hold the keyword. */
+/**
+ * Reply of api/index/vedioList: one page of the videos whose titles hold the keyword; also of
+ * api/user/myShouCang (one page of my collected videos).
+ */
 public class SearchListBean {
     private int code;
     private String msg;

@@ -13,7 +13,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.xuao.suxue.R;
 import com.ysxsoft.common_base.view.widgets.MultipleStatusView;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of CollectionActivity's layout into its public fields. unbind() reverses this
@@ -29,14 +29,14 @@ public class CollectionActivity_ViewBinding implements Unbinder {
   public CollectionActivity_ViewBinding(CollectionActivity target, View source) {
     this.target = target;
 
-    target.back = c_2.a(c_2.b(source, R.id.back, "field 'back'"), R.id.back, "field 'back'", ImageView.class);
-    target.text1 = c_2.a(c_2.b(source, R.id.text1, "field 'text1'"), R.id.text1, "field 'text1'", TextView.class);
-    target.recyclerView = c_2.a(c_2.b(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.multipleStatusView = c_2.a(c_2.b(source, R.id.multipleStatusView, "field 'multipleStatusView'"), R.id.multipleStatusView, "field 'multipleStatusView'", MultipleStatusView.class);
-    target.smartRefresh = c_2.a(c_2.b(source, R.id.smartRefresh, "field 'smartRefresh'"), R.id.smartRefresh, "field 'smartRefresh'", SmartRefreshLayout.class);
-    target.qx = c_2.a(c_2.b(source, R.id.qx, "field 'qx'"), R.id.qx, "field 'qx'", TextView.class);
-    target.sc = c_2.a(c_2.b(source, R.id.sc, "field 'sc'"), R.id.sc, "field 'sc'", TextView.class);
-    target.line1 = c_2.a(c_2.b(source, R.id.line1, "field 'line1'"), R.id.line1, "field 'line1'", LinearLayout.class);
+    target.back = Utils.castView(Utils.findRequiredView(source, R.id.back, "field 'back'"), R.id.back, "field 'back'", ImageView.class);
+    target.text1 = Utils.castView(Utils.findRequiredView(source, R.id.text1, "field 'text1'"), R.id.text1, "field 'text1'", TextView.class);
+    target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.multipleStatusView = Utils.castView(Utils.findRequiredView(source, R.id.multipleStatusView, "field 'multipleStatusView'"), R.id.multipleStatusView, "field 'multipleStatusView'", MultipleStatusView.class);
+    target.smartRefresh = Utils.castView(Utils.findRequiredView(source, R.id.smartRefresh, "field 'smartRefresh'"), R.id.smartRefresh, "field 'smartRefresh'", SmartRefreshLayout.class);
+    target.qx = Utils.castView(Utils.findRequiredView(source, R.id.qx, "field 'qx'"), R.id.qx, "field 'qx'", TextView.class);
+    target.sc = Utils.castView(Utils.findRequiredView(source, R.id.sc, "field 'sc'"), R.id.sc, "field 'sc'", TextView.class);
+    target.line1 = Utils.castView(Utils.findRequiredView(source, R.id.line1, "field 'line1'"), R.id.line1, "field 'line1'", LinearLayout.class);
   }
 
   @Override
