@@ -6,23 +6,25 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.q.b0;
-import c.q.d0;
-import c.q.f0;
-import c.q.h0;
-import c.q.i0;
-import c.q.j0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.example.businessvideotwo.application.EApplication;
 import app.base.BaseDialogFragment;
 import app.binding.CommentDetailsBinding;
 import com.example.businessvideotwo.date.bean.RootCommentData;
-import com.example.businessvideotwo.app.ui.adapter.CommentAdapter2;
+import com.example.businessvideotwo.ui.adapter.CommentAdapter;
 import com.example.businessvideotwo.app.ui.viewmodel.CommentLoader;
 import com.example.businessvideotwo.app.ui.viewmodel.VideoDetailViewModel;
 import com.xuao.suxue.R;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -39,14 +41,14 @@ public final class CommentDetailsFragment extends BaseDialogFragment<CommentDeta
     /**
      * Created only when comment is non-null during initView; otherwise it stays null.
      */
-    public CommentAdapter2 commentAdapter;
+    public CommentAdapter commentAdapter;
 
 
     public static final int INITIAL_PAGE = 0;
 
     public CommentDetailsFragment(Context context) {
         super(CommentDetailsInflater.INSTANCE,context);
-        viewModel = f.o.a.a.U(new ViewModelInitializer());
+        viewModel = LazyKt.lazy(new ViewModelInitializer());
     }
 
     /**
@@ -61,9 +63,8 @@ public final class CommentDetailsFragment extends BaseDialogFragment<CommentDeta
         // 从 ViewModelStore 获取或创建 VideoDetailViewModel
         @Override
         public VideoDetailViewModel invoke() {
-            j0 owner = CommentDetailsFragment.this;
-            d0 factory = d0.b(EApplication.getInstance());
-            i0 store = owner.getViewModelStore();
+            ViewModelStoreOwner owner = CommentDetailsFragment.this;
+            ViewModelProvider.AndroidViewModelFactory factory = ViewModelProvider.AndroidViewModelFactory.getInstance(EApplication.getInstance());
             String canonicalName = VideoDetailViewModel.class.getCanonicalName();
             if (canonicalName == null) {
                 // getCanonicalName is null for local and anonymous classes, and no key can be
@@ -74,22 +75,7 @@ public final class CommentDetailsFragment extends BaseDialogFragment<CommentDeta
             // This matches the androidx default key format, so a ViewModelProvider lookup of this
             // class on the same store returns this same instance.
             String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-            b0 viewModel = store.a.get(key);
-            // isInstance is false for a missing entry, so an empty slot goes to the create branch.
-            if (modelClass.isInstance(viewModel)) {
-                if ((Object) factory instanceof h0) {
-                    ((h0) (Object) factory).b(viewModel);
-                }
-            } else {
-                viewModel = ((Object) factory instanceof f0)
-                        ? ((f0) (Object) factory).c(key, modelClass) : factory.a(modelClass);
-                // Any object previously stored under this key is replaced and has d() called on
-                // it.
-                b0 oldViewModel = store.a.put(key, viewModel);
-                if (oldViewModel != null) {
-                    oldViewModel.d();
-                }
-            }
+            ViewModel viewModel = new ViewModelProvider(owner, factory).get(key, modelClass);
             return (VideoDetailViewModel) viewModel;
         }
     }
@@ -122,16 +108,16 @@ public final class CommentDetailsFragment extends BaseDialogFragment<CommentDeta
             if (tempComment.getZan_status() == 1) {
                 // Only a status of 1 shows the liked icon; every other value shows the unliked
                 // one.
-                f.o.a.a.A(getBinding().zanNumber, R.mipmap.zan_yes);
+                getBinding().zanNumber.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.zan_yes, 0, 0, 0);
             } else {
-                f.o.a.a.A(getBinding().zanNumber, R.mipmap.zan_no);
+                getBinding().zanNumber.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.zan_no, 0, 0, 0);
             }
             
             // 点赞按钮点击事件
             getBinding().zanNumber.setOnClickListener(ZanClickListener.INSTANCE);
 
             // 初始化 RecyclerView
-            commentAdapter = new CommentAdapter2();
+            commentAdapter = new CommentAdapter();
             getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(context));
             getBinding().recyclerView.setAdapter(commentAdapter);
 
@@ -140,7 +126,7 @@ public final class CommentDetailsFragment extends BaseDialogFragment<CommentDeta
             String replyCommentId = String.valueOf(tempComment.getId());
             // Starts CommentLoader with this comment's id. Replies are read back through
             // replyList, which onCreate observes.
-            f.o.a.a.T(c.j.b.f_2.E(detailViewModel), null, null, new CommentLoader(replyCommentId, "1", detailViewModel, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(detailViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CommentLoader(replyCommentId, "1", detailViewModel, null));
         }
     }
 
@@ -148,6 +134,6 @@ public final class CommentDetailsFragment extends BaseDialogFragment<CommentDeta
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Registered after super.onCreate, with this fragment passed as the owner.
-        viewModel.getValue().replyList.e(this, new CommentsObserver(this));
+        viewModel.getValue().replyList.observe(this, new CommentsObserver(this));
     }
 }

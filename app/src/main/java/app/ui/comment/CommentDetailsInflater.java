@@ -19,7 +19,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Builds CommentDetailsBinding from comment_details_dialog and requires every listed view to
  * exist.
  */
-public final class CommentDetailsInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, CommentDetailsBinding> {
+public final class CommentDetailsInflater implements Function1<LayoutInflater, CommentDetailsBinding> {
 
     public static final CommentDetailsInflater INSTANCE;
 
@@ -28,8 +28,6 @@ public final class CommentDetailsInflater extends FunctionReferenceImpl implemen
     }
 
     public CommentDetailsInflater() {
-        super(1, CommentDetailsBinding.class, "inflate", 
-            "inflate(Landroid/view/LayoutInflater;)Lcom/example/businessvideotwo/databinding/CommentDetailsDialogBinding;", 0);
     }
 
     @Override

@@ -1,0 +1,18 @@
+package app.ui.comment;
+
+import android.view.View;
+
+/** The comment details' close button: closes the dialog. */
+public final class ReplyClickListener implements View.OnClickListener {
+
+    public final CommentDetailsFragment fragment;
+
+    public ReplyClickListener(CommentDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        fragment.dismiss();
+    }
+}
