@@ -13,7 +13,7 @@ import app.common.base.ui.list.paging.ListPageCallback;
 
 /**
  * The rows of a paged list, bound by the screen's callback. Binding the last row asks the
- * load-more listener for the next page, once until loadMoreComplete.
+ * load-more listener for the next page, once for each length of the list.
  */
 public class BaseRecyclerAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     public interface OnItemClickListener {
@@ -28,7 +28,8 @@ public class BaseRecyclerAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     public OnItemClickListener onItemClickListener;
     private final ListPageCallback callback;
     private OnLoadMoreListener loadMoreListener;
-    private boolean loadingMore;
+    /** The list's length when load-more last asked, -1 after the list restarts from page 1. */
+    public int loadMoreAt = -1;
 
     public BaseRecyclerAdapter(ListPageCallback callback) {
         this.callback = callback;
@@ -36,10 +37,6 @@ public class BaseRecyclerAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     public void setOnLoadMoreListener(OnLoadMoreListener listener, RecyclerView recyclerView) {
         this.loadMoreListener = listener;
-    }
-
-    public void loadMoreComplete() {
-        loadingMore = false;
     }
 
     @Override
@@ -55,8 +52,8 @@ public class BaseRecyclerAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         Object item = data.get(position);
         callback.bindItem(holder, item);
         callback.onItemBound(holder, item);
-        if (position == data.size() - 1 && loadMoreListener != null && !loadingMore) {
-            loadingMore = true;
+        if (position == data.size() - 1 && loadMoreListener != null && loadMoreAt != data.size()) {
+            loadMoreAt = data.size();
             holder.itemView.post(loadMoreListener::onLoadMore);
         }
     }

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.example.businessvideotwo.bean.MsgBean;
 import com.example.businessvideotwo.bean.SearchListBean;
@@ -70,9 +69,7 @@ public class CollectionActivity extends BaseActivity implements ListPageCallback
         adapter = new ListPageManager<>(this);
         adapter.listAdapter.onItemClickListener = (listAdapter, v, position) -> {
             SearchListBean.VideoDingBean bean = (SearchListBean.VideoDingBean) listAdapter.data.get(position);
-            ARouter.getInstance().build("/main/VideoDetailsActivity")
-                    .withString("ids", "" + bean.getVedio_id())
-                    .navigation();
+            VideoDetailActivity.navigateToDetail("" + bean.getVedio_id());
         };
         adapter.attach(getWindow().findViewById(android.R.id.content));
         back.setOnClickListener(v -> finish());

@@ -29,8 +29,6 @@ import app.ui.dialog.ConsultingDialog;
 import app.business.video.ui.activity.ConsultDialogListener;
 import app.business.video.ui.activity.ConsultSubmitCallback;
 import app.business.video.ui.activity.CustomerServiceCallback;
-import app.business.video.ui.activity.CustomerServiceStatsCallback;
-import app.business.video.ui.activity.PageViewStatsCallback;
 import app.common.base.ui.BaseActivity;
 import com.example.businessvideotwo.utils.ToastUtils;
 import common.app.utils.AppUtils;
@@ -171,7 +169,7 @@ public class ConsulteActivity extends BaseActivity {
                 null,
                 arrayList4,
                 0);
-        new RequestCall(request4).execute(new CustomerServiceStatsCallback(this));
+        new RequestCall(request4).execute(new PvCallback());
 
         String str = AppUtils.getIp(this);
         String token3 = AppUtils.getValue(this, "token", "").toString();
@@ -186,7 +184,7 @@ public class ConsulteActivity extends BaseActivity {
                 null,
                 arrayList3,
                 0);
-        new RequestCall(request3).execute(new PageViewStatsCallback(this));
+        new RequestCall(request3).execute(new PvCallback());
     }
 
     @OnClick(R.id.submit_tv)

@@ -6,15 +6,15 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 
-/** The page-view stat reply: only logged. */
+/** A stats reply (page views and the like): only logged. */
 public class PvCallback extends StringCallback {
     @Override
     public void onError(Call call, Exception e, int id) {
-        Log.e("TAG", "tongJiPv Exception~~~~~~~~    " + e.getMessage());
+        Log.e("TAG", "stats Exception~~~~~~~~    " + e.getMessage());
     }
 
     @Override
     public void onResponse(String response, int id) {
-        Log.e("TAG", "tongJiPv onResponse~~~~~~~~    " + response);
+        Log.e("TAG", "stats onResponse~~~~~~~~    " + response);
     }
 }

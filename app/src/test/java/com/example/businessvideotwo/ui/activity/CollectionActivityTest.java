@@ -5,15 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.businessvideotwo.AppTest;
 import com.example.businessvideotwo.application.EApplication;
@@ -32,11 +28,6 @@ import common.app.utils.AppUtils;
 
 @Config(qualifiers = "h1000dp") // room for every row
 public class CollectionActivityTest extends AppTest {
-    /** Stands for the video screen (not built yet) at its route. */
-    @Route(path = "/main/VideoDetailsActivity")
-    public static class VideoRoute extends Activity {
-    }
-
     private final EApplication app = EApplication.getInstance();
 
     private CollectionActivity open(String token) {
@@ -84,14 +75,8 @@ public class CollectionActivityTest extends AppTest {
 
     @Test
     public void aRowOpensItsVideo() {
-        ActivityInfo info = new ActivityInfo();
-        info.name = VideoRoute.class.getName();
-        info.packageName = app.getPackageName();
-        shadowOf(app.getPackageManager()).addOrUpdateActivity(info);
         CollectionActivity a = open("");
         a.recyclerView.getChildAt(2).performClick();
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(VideoRoute.class.getName(), started.getComponent().getClassName());
-        assertEquals("8", started.getStringExtra("ids"));
+        RegisteredActivityTest.assertOpensDetail("8");
     }
 }

@@ -51,10 +51,9 @@ public class ListPageManager<T> {
         return ++page;
     }
 
-    /** Stops the refresh and load-more indicators. */
+    /** Stops the refresh indicator. */
     public void finishLoad() {
         if (smartRefresh != null) smartRefresh.finishRefresh();
-        listAdapter.loadMoreComplete();
     }
 
     /** Page 1 replaces the list (an empty one shows the empty state); later pages append. */
@@ -62,6 +61,7 @@ public class ListPageManager<T> {
     public void setData(List<T> items) {
         if (page <= 1) {
             listAdapter.data.clear();
+            listAdapter.loadMoreAt = -1;
         }
         if (items != null) listAdapter.data.addAll(items);
         listAdapter.notifyDataSetChanged();
