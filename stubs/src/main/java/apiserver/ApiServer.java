@@ -140,6 +140,7 @@ public final class ApiServer {
                     r.num("page", 1), r.num("pagesize", 4)));
             return o;
         });
+        routes.put("api/index/landingPage", r -> reply(200, "请求成功", "data", data.object("landing")));
         routes.put("api/index/bannerIndex", r -> reply(200, "请求成功", "list", data.array("banners")));
         routes.put("api/index/reMenIndex", r -> {
             JsonArray list = new JsonArray();

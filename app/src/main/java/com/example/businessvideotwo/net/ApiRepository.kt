@@ -26,6 +26,8 @@ object ApiRepository {
 
     suspend fun consult(token: String, videoId: Int) = service.consult(token, videoId)
 
+    suspend fun landingPage(token: String) = service.landingPage(token)
+
     suspend fun joinVideo(token: String, amount: String, time: String, orderId: String): Any =
         service.join(token, amount, time, orderId)
 }

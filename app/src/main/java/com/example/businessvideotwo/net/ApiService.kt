@@ -1,6 +1,7 @@
 package com.example.businessvideotwo.net
 
 import com.example.businessvideotwo.date.bean.ConsultData
+import com.example.businessvideotwo.date.bean.LoadingPageDate
 import com.example.businessvideotwo.date.bean.RootCommentData
 import com.example.businessvideotwo.date.bean.VideoDetailData
 import retrofit2.http.Field
@@ -43,6 +44,10 @@ interface ApiService {
         @Field("token") token: String, @Field("amount") amount: String,
         @Field("time") time: String, @Field("order_id") orderId: String
     ): OldPostResponse
+
+    @FormUrlEncoded
+    @POST("api/index/landingPage")
+    suspend fun landingPage(@Field("token") token: String): Reply<LoadingPageDate>
 
     data class Reply<T>(val code: Int, val msg: String?, val data: T?)
 

@@ -12,9 +12,13 @@ import app.base.BaseActivity
 import app.binding.ActivityFrenchWindowBinding
 import com.example.businessvideotwo.date.bean.LoadingPageDate
 import app.ui.comment.ConfirmDialog
-import f.e.a.c_2
-import f.e.a.h_2
-import f.e.a.m.n.g_2
+import com.alibaba.android.arouter.launcher.ARouter
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.model.GlideUrl
+import com.example.businessvideotwo.net.ApiRepository
+import com.example.businessvideotwo.utils.ToastUtils
+import common.app.utils.AppUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -27,14 +31,15 @@ class FrenchWindowActivity : BaseActivity<ActivityFrenchWindowBinding>(Inflater)
     var orderId = ""
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        f.a.a.a.d.a.b().c(this)
+        ARouter.getInstance().inject(this)
         // Hidden until setupLandingPage gives it its text and click listener.
         binding.pay.visibility = View.GONE
-        val token = f.f.a.a.c(this,"token","").toString()
+        val token = AppUtils.getValue(this,"token","").toString()
         Log.d("dbgActivity","token is ${if (token.isEmpty()) "empty" else "set"}")
         Log.d("dbgActivity","applicationId is ${applicationInfo.processName}")
         // Runs on the main dispatcher because setupLandingPage changes views.
         CoroutineScope(Dispatchers.Main).launch {
+            loadingPage = ApiRepository.landingPage(token).data
             setupLandingPage(this@FrenchWindowActivity)
         }
     }
@@ -63,18 +68,18 @@ class FrenchWindowActivity : BaseActivity<ActivityFrenchWindowBinding>(Inflater)
             }
             else -> return
         }
-        f.o.a.e.c_2.a(this, str)
+        ToastUtils.show(this, str)
     }
 
     override fun onSuccess(orderNo: Int) {
-        f.o.a.e.c_2.b(this, "支付成功")
+        ToastUtils.showSuccess(this, "支付成功")
         // The Int order number is passed as the bill number. orderId is whatever the field holds,
         // and it is empty unless something assigns it.
         submitPayment(orderNo.toString(), orderId)
     }
 
     override fun onCancel() {
-        f.o.a.e.c_2.a(this, "支付取消")
+        ToastUtils.show(this, "支付取消")
     }
 
     companion object {
@@ -88,9 +93,9 @@ class FrenchWindowActivity : BaseActivity<ActivityFrenchWindowBinding>(Inflater)
             if (imgUrl.isNullOrEmpty()) {
                 activity.finish()
             } else {
-                val requestBuilder: h_2<File> = c_2.f(activity).o(g_2(imgUrl))
-                requestBuilder.w(imgUrl)
-                requestBuilder.s(ScaleImageViewTarget(activity.binding.imageView))
+                val requestBuilder: RequestBuilder<File> = Glide.with(activity).download(GlideUrl(imgUrl))
+                requestBuilder.load(imgUrl)
+                requestBuilder.into(ScaleImageViewTarget(activity.binding.imageView))
             }
             activity.binding.pay.visibility = View.VISIBLE
             activity.binding.pay.text = activity.loadingPage?.btn_desc
