@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.example.businessvideotwo.bean.BaoMingDetailBean;
+import com.example.businessvideotwo.utils.ToastUtils;
 
 /**
  * Copies the entry's wx value to the clipboard, then tries to open another app's launcher screen.
@@ -29,7 +30,7 @@ public class CopyWechatClickListener implements View.OnClickListener {
         ClipData myclip = ClipData.newPlainText("Label", detail.getWx());
 
         cm.setPrimaryClip(myclip);
-        f.o.a.e.c_2.a(holder.fragment.getContext(), "复制成功");
+        ToastUtils.show(holder.fragment.getContext(), "复制成功");
         try {
             // If that package or activity is not installed, startActivity throws and the catch
             // shows a toast instead of crashing.
@@ -41,7 +42,7 @@ public class CopyWechatClickListener implements View.OnClickListener {
             intent.setComponent(cop);
             holder.fragment.startActivity(intent);
         } catch (Exception e) {
-            f.o.a.e.c_2.a(holder.fragment.getContext(), "检查到您手机没有安装微信，请安装后使用该功能");
+            ToastUtils.show(holder.fragment.getContext(), "检查到您手机没有安装微信，请安装后使用该功能");
         }
     }
 }

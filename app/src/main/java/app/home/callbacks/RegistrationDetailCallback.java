@@ -4,13 +4,18 @@ import android.util.Log;
 
 import app.ui.dialog.RegisteredInfoDialog;
 
+import com.bumptech.glide.Glide;
 import com.example.businessvideotwo.bean.BaoMingDetailBean;
 import com.example.businessvideotwo.ui.fragment.FragSubscribeList;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import commonlib.CommonUtils;
+import okhttp3.Call;
 
 /**
  * Shows the registration detail in a dialog with its QR image and a copy button.
  */
-public class RegistrationDetailCallback extends f.p.a.a.e.b_2 {
+public class RegistrationDetailCallback extends StringCallback {
     public final FragSubscribeList fragment;
 
     public RegistrationDetailCallback(FragSubscribeList fragment) {
@@ -20,23 +25,23 @@ public class RegistrationDetailCallback extends f.p.a.a.e.b_2 {
     }
 
     @Override
-    public void a(j.f_2 call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         // Network failures are only logged.
         Log.e("TAG", "我的报名信息详情Exception~~~~~~~~    " + e.getMessage());
     }
 
     @Override
-    public void b(Object response, int id) {
+    public void onResponse(String response, int id) {
 
         String s = (String) response;
         Log.e("TAG", "我的报名信息详情onResponse~~~~~~~~    " + s);
         // Parse errors and null fields are caught here and only printed.
         try {
-            BaoMingDetailBean baoMingDetailBean = f.o.a.a.Z(s, BaoMingDetailBean.class);
+            BaoMingDetailBean baoMingDetailBean = CommonUtils.parseJson(s, BaoMingDetailBean.class);
             BaoMingDetailBean.ListBean detai = baoMingDetailBean.getList();
             RegisteredInfoDialog dialog = RegisteredInfoDialog.createAndShow(fragment.getContext());
 
-            f.e.a.c_2.e(fragment.getContext()).p(detai.getQrcode_image()).u(dialog.qcode_img_iv);
+            Glide.with(fragment.getContext()).load(detai.getQrcode_image()).into(dialog.qcode_img_iv);
 
             detai.getQrcode_image();
             detai.getWx();

@@ -4,6 +4,11 @@ import android.view.View;
 
 import com.example.businessvideotwo.bean.RegisteredListBean;
 import com.example.businessvideotwo.ui.fragment.FragSubscribeList;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
+import com.zhy.http.okhttp.request.PostFormRequest;
+import com.zhy.http.okhttp.request.RequestCall;
+
+import common.app.utils.AppUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -27,16 +32,16 @@ public class RegistrationDetailClickListener implements View.OnClickListener {
         // Concatenation turns the id into the string the form parameters need.
         String id = bean.getId() + "";
         int pageStatic = FragSubscribeList.SHARE_TYPE;
-        String token = f.f.a.a.c(fragment.getContext(), "token", "").toString();
-        ArrayList<f.p.a.a.d.a> files = new ArrayList<>();
+        String token = AppUtils.getValue(fragment.getContext(), "token", "").toString();
+        ArrayList<PostFormBuilder.FileInput> files = new ArrayList<>();
 
         // LinkedHashMap keeps insertion order, so token is sent before id.
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("token", token);
         params.put("id", id);
-        f.p.a.a.f.e_2 requestCall = new f.p.a.a.f.e_2("https://videoapp.example/api/user/myBaoMingDetail", fragment, params, null, files, 0);
+        PostFormRequest requestCall = new PostFormRequest("https://videoapp.example/api/user/myBaoMingDetail", fragment, params, null, files, 0);
 
-        f.p.a.a.f.f_2 okHttpRequest = new f.p.a.a.f.f_2(requestCall);
-        okHttpRequest.a(new RegistrationDetailCallback(fragment));
+        RequestCall okHttpRequest = new RequestCall(requestCall);
+        okHttpRequest.execute(new RegistrationDetailCallback(fragment));
     }
 }

@@ -32,13 +32,14 @@ import com.zhy.http.okhttp.request.PostFormRequest;
 import com.zhy.http.okhttp.request.RequestCall;
 
 import common.app.utils.AppUtils;
-import common.base.lib.JsonUtils;
-import common.base.lib.adapter.ListAdapter;
-import common.base.lib.adapter.ViewHolder;
+import commonlib.CommonUtils;
+import app.common.base.adapter.BaseRecyclerAdapter;
+import app.common.base.adapter.BaseViewHolder;
 import common.base.lib.base.BaseFragment;
-import common.base.lib.base.list.page.ListPageDelegate;
-import common.base.lib.base.list.page.PageController;
-import common.base.lib.utils.ToastUtils;
+import app.common.base.ui.list.paging.ListPageCallback;
+import app.common.base.ui.list.paging.ListPageManager;
+import com.example.businessvideotwo.utils.ToastUtils;
+import app.home.callbacks.RegistrationDetailClickListener;
 
 import okhttp3.Call;
 
@@ -53,9 +54,9 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class FragSubscribeList extends BaseFragment implements ListPageDelegate {
+public class FragSubscribeList extends BaseFragment implements ListPageCallback {
     public static final int SHARE_TYPE = 0;
-    public PageController<RegisteredListBean.ListBean.DataBean> adapter;
+    public ListPageManager<RegisteredListBean.ListBean.DataBean> adapter;
     @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
     @BindView(R.id.multipleStatusView)
@@ -64,7 +65,7 @@ public class FragSubscribeList extends BaseFragment implements ListPageDelegate 
     public SmartRefreshLayout smartRefresh;
 
     @Override
-    public void getDate(final int page) {
+    public void loadPage(final int page) {
         String token = AppUtils.getValue(getContext(), "token", "").toString();
         ArrayList<PostFormBuilder.FileInput> filesBuilder = new ArrayList<>();
 
@@ -78,16 +79,16 @@ public class FragSubscribeList extends BaseFragment implements ListPageDelegate 
             @Override
             public void onResponse(String strResponse, int id) {
                 Log.e("TAG", "我的报名信息onResponse~~~~~~~~    " + strResponse);
-                adapter.finishRefresh();
+                adapter.finishLoad();
                 finishLoading();
                 try {
-                    RegisteredListBean entity = JsonUtils.fromJson(strResponse, RegisteredListBean.class);
+                    RegisteredListBean entity = CommonUtils.parseJson(strResponse, RegisteredListBean.class);
                     if (entity.getCode() == 200) {
                         if (page == 1) {
                             adapter.page = 1;
-                            adapter.addData(entity.getList().getData());
+                            adapter.setData(entity.getList().getData());
                         } else if (entity.getList().getCurrent_page() != entity.getList().getLast_page()) {
-                            adapter.addData(entity.getList().getData());
+                            adapter.setData(entity.getList().getData());
                         } else {
                             ToastUtils.show(getContext(), "暂无更多数据");
                         }
@@ -120,14 +121,14 @@ public class FragSubscribeList extends BaseFragment implements ListPageDelegate 
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.e("TAG", "我的报名信息Exception~~~~~~~~    " + e.getMessage());
-                adapter.finishRefresh();
+                adapter.finishLoad();
                 finishLoading();
             }
         });
     }
 
     @Override
-    public boolean isLoadMoreEnabled() {
+    public boolean isAutoRefresh() {
         return false;
     }
 
@@ -137,14 +138,14 @@ public class FragSubscribeList extends BaseFragment implements ListPageDelegate 
     }
 
     @Override
-    public int getItemLayoutId() {
+    public int getItemLayout() {
         return R.layout.item_subscribe;
     }
 
     @Override
     public void initView(View view) {
-        adapter = new PageController<RegisteredListBean.ListBean.DataBean>(this);
-        adapter.init(view);
+        adapter = new ListPageManager<RegisteredListBean.ListBean.DataBean>(this);
+        adapter.attach(view);
         if (rootView != null) {
             MultipleStatusView statusView = rootView.findViewById(R.id.multipleStatusView);
             if (statusView != null) {
@@ -155,19 +156,19 @@ public class FragSubscribeList extends BaseFragment implements ListPageDelegate 
                 }
             }
         }
-        ListAdapter listAdapter = adapter.listAdapter;
+        BaseRecyclerAdapter listAdapter = adapter.listAdapter;
         //点击
         listAdapter.onItemClickListener = (adapter1, view1, position) -> {
-            VideoDetailActivity.navigateToDetail("" + ((RegisteredListBean.ListBean.DataBean) adapter.listAdapter.data.get(position)).getId());
+            VideoDetailActivity.navigateToDetail("" + ((RegisteredListBean.ListBean.DataBean) adapter.listAdapter.data.get(position)).getVedio_id());
         };
         //滑动分页
-        listAdapter.setOnLoadMoreListener(new ListAdapter.OnLoadMoreListener() {
+        listAdapter.setOnLoadMoreListener(new BaseRecyclerAdapter.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                getDate(adapter.getCurrentPage());
+                loadPage(adapter.getCurrentPage());
             }
         }, recyclerView);
-        getDate(1);
+        loadPage(1);
 
 
     }
@@ -177,7 +178,7 @@ public class FragSubscribeList extends BaseFragment implements ListPageDelegate 
     }
 
     @Override
-    public void convert(ViewHolder helper, Object item) {
+    public void bindItem(BaseViewHolder helper, Object item) {
         RegisteredListBean.ListBean.DataBean dataBean = (RegisteredListBean.ListBean.DataBean) item;
         ImageView img = (ImageView) helper.getView(R.id.img);
         TextView createTime = (TextView) helper.getView(R.id.create_time);
@@ -191,18 +192,18 @@ public class FragSubscribeList extends BaseFragment implements ListPageDelegate 
     }
 
     @Override
-    public void onEmptyItem(ViewHolder helper, Object item) {
+    public void onItemBound(BaseViewHolder helper, Object item) {
         RegisteredListBean.ListBean.DataBean dataBean = (RegisteredListBean.ListBean.DataBean) item;
         onEmptyData();
     }
 
     @Override
-    public int[] getChildClickIds() {
+    public int[] getHeaderIds() {
         return new int[0];
     }
 
     @Override
-    public int[] getLongClickIds() {
+    public int[] getFooterIds() {
         return new int[0];
     }
 
