@@ -10,8 +10,7 @@ import butterknife.Unbinder;
 import com.xuao.suxue.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import static butterknife.internal.Utils.castView;
-import static butterknife.internal.Utils.findRequiredView;
+import butterknife.internal.Utils;
 
 /**
  * Binds ConsulteActivity's nine view fields and routes submit_tv clicks to onViewClicked().
@@ -27,17 +26,17 @@ public class ConsulteActivity_ViewBinding implements Unbinder {
   public ConsulteActivity_ViewBinding(final ConsulteActivity target, View source) {
     this.target = target;
 
-    target.text4 = castView(findRequiredView(source, R.id.text4, "field 'text4'"), R.id.text4, "field 'text4'", TextView.class);
-    target.text2 = castView(findRequiredView(source, R.id.text2, "field 'text2'"), R.id.text2, "field 'text2'", TextView.class);
-    target.text3 = castView(findRequiredView(source, R.id.text3, "field 'text3'"), R.id.text3, "field 'text3'", TextView.class);
-    target.text5 = castView(findRequiredView(source, R.id.text5, "field 'text5'"), R.id.text5, "field 'text5'", TextView.class);
-    target.text6 = castView(findRequiredView(source, R.id.text6, "field 'text6'"), R.id.text6, "field 'text6'", TextView.class);
-    target.back = castView(findRequiredView(source, R.id.back, "field 'back'"), R.id.back, "field 'back'", ImageView.class);
-    target.input_question_et = castView(findRequiredView(source, R.id.input_question_et, "field 'input_question_et'"), R.id.input_question_et, "field 'input_question_et'", EditText.class);
-    target.input_phone_et = castView(findRequiredView(source, R.id.input_phone_et, "field 'input_phone_et'"), R.id.input_phone_et, "field 'input_phone_et'", EditText.class);
-    target.input_email_et = castView(findRequiredView(source, R.id.input_email_et, "field 'input_email_et'"), R.id.input_email_et, "field 'input_email_et'", EditText.class);
+    target.text4 = Utils.castView(Utils.findRequiredView(source, R.id.text4, "field 'text4'"), R.id.text4, "field 'text4'", TextView.class);
+    target.text2 = Utils.castView(Utils.findRequiredView(source, R.id.text2, "field 'text2'"), R.id.text2, "field 'text2'", TextView.class);
+    target.text3 = Utils.castView(Utils.findRequiredView(source, R.id.text3, "field 'text3'"), R.id.text3, "field 'text3'", TextView.class);
+    target.text5 = Utils.castView(Utils.findRequiredView(source, R.id.text5, "field 'text5'"), R.id.text5, "field 'text5'", TextView.class);
+    target.text6 = Utils.castView(Utils.findRequiredView(source, R.id.text6, "field 'text6'"), R.id.text6, "field 'text6'", TextView.class);
+    target.back = Utils.castView(Utils.findRequiredView(source, R.id.back, "field 'back'"), R.id.back, "field 'back'", ImageView.class);
+    target.input_question_et = Utils.castView(Utils.findRequiredView(source, R.id.input_question_et, "field 'input_question_et'"), R.id.input_question_et, "field 'input_question_et'", EditText.class);
+    target.input_phone_et = Utils.castView(Utils.findRequiredView(source, R.id.input_phone_et, "field 'input_phone_et'"), R.id.input_phone_et, "field 'input_phone_et'", EditText.class);
+    target.input_email_et = Utils.castView(Utils.findRequiredView(source, R.id.input_email_et, "field 'input_email_et'"), R.id.input_email_et, "field 'input_email_et'", EditText.class);
     View view;
-    view = findRequiredView(source, R.id.submit_tv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.submit_tv, "method 'onViewClicked'");
     submitView = view;
     // The listener calls through the final target captured here, not this.target. It keeps
     // reaching the activity until unbind() clears the listener.
