@@ -205,6 +205,7 @@ public final class ApiServer {
             data.collection(r.user).removeIf(id -> ids.contains(String.valueOf(id)));
             return reply(200, "删除成功");
         });
+        routes.put("api/user/vipList", r -> reply(200, "请求成功", "list", data.array("vip")));
         routes.put("api/user/keFu", r -> reply(200, "请求成功", "list", data.object("service")));
         for (String stat : new String[]{"tongJiPv", "keFuTongJi"})
             routes.put("api/tongji/" + stat, r -> {
