@@ -171,6 +171,24 @@ public final class ApiServer {
             return reply(1, "success", "data", ApiData.page(data.videos(
                     v -> type.isEmpty() || v.get("type_id").getAsString().equals(type)), r.num("page", 1), r.num("pagesize", 10)));
         });
+        // Rankings: type 1..3 orders all videos by plays, comments or wants, most first.
+        routes.put("api/index/paiHang", r -> {
+            int type = r.num("type", 0);
+            if (type < 1 || type > 3) return reply(0, "排行类型错误");
+            String key = new String[]{"bo_number", "ping_number", "x_number"}[type - 1];
+            List<JsonObject> list = data.videos(v -> true);
+            list.sort((a, b) -> b.get(key).getAsInt() - a.get(key).getAsInt());
+            return reply(200, "请求成功", "list", ApiData.page(list, r.num("page", 1), r.num("pagesize", 10)));
+        });
+        // Most liked: the videos whose comments have likes (zan_number summed), most first.
+        routes.put("api/index/dianZan", r -> {
+            Map<String, Integer> likes = new HashMap<>();
+            for (JsonElement c : data.array("comments"))
+                likes.merge(c.getAsJsonObject().get("vedio_id").getAsString(), c.getAsJsonObject().get("zan_number").getAsInt(), Integer::sum);
+            List<JsonObject> list = data.videos(v -> likes.getOrDefault(v.get("id").getAsString(), 0) > 0);
+            list.sort((a, b) -> likes.get(b.get("id").getAsString()) - likes.get(a.get("id").getAsString()));
+            return reply(200, "请求成功", "list", ApiData.page(list, r.num("page", 1), r.num("pagesize", 10)));
+        });
         routes.put("api/index/vedioList", r -> {
             String word = r.get("keyword").toLowerCase(Locale.ROOT);
             return reply(200, "请求成功", "list", ApiData.page(data.videos(

@@ -7,17 +7,17 @@ import com.example.businessvideotwo.ui.fragment.FragmentHome;
 /**
  * Both callbacks only return false; the fragment argument is not kept.
  */
-public class BannerImageListener implements f.e.a.q.d_2 {
+public class BannerImageListener implements com.bumptech.glide.request.RequestListener {
     public BannerImageListener(FragmentHome fragmentHome) {
     }
 
     @Override
-    public boolean b(f.e.a.m.m.r exception, Object model, f.e.a.q.h.i_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException exception, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public boolean a(Object resource, Object model, f.e.a.q.h.i_2 target, f.e.a.m.a dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
         return false;
     }

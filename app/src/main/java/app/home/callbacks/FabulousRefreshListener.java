@@ -1,11 +1,12 @@
 package app.home.callbacks;
 
 import com.example.businessvideotwo.ui.fragment.FragmentFabulous;
+import app.common.base.adapter.BaseRecyclerAdapter;
 
 /**
  * Each call passes adapter.b()'s result to refreshList.
  */
-public class FabulousRefreshListener implements f.o.a.c.c_2.c_3 {
+public class FabulousRefreshListener implements BaseRecyclerAdapter.OnLoadMoreListener {
     private final FragmentFabulous fragment;
 
     public FabulousRefreshListener(FragmentFabulous fragment) {
@@ -13,7 +14,7 @@ public class FabulousRefreshListener implements f.o.a.c.c_2.c_3 {
     }
 
     @Override
-    public void a() {
-        this.fragment.refreshList(this.fragment.adapter.b());
+    public void onLoadMore() {
+        this.fragment.refreshList(this.fragment.adapter.getCurrentPage());
     }
 }

@@ -4,12 +4,13 @@ import android.util.Log;
 import android.view.View;
 
 import com.example.businessvideotwo.bean.HomeBannerBean;
+import com.zhy.http.okhttp.callback.StringCallback;
 import com.example.businessvideotwo.ui.fragment.FragmentHome;
 import com.xuao.suxue.R;
 
 import java.util.ArrayList;
 
-public class HomeBannerCallback extends f.p.a.a.e.b_2 {
+public class HomeBannerCallback extends StringCallback {
     public final FragmentHome home;
 
     public HomeBannerCallback(FragmentHome home) {
@@ -18,15 +19,15 @@ public class HomeBannerCallback extends f.p.a.a.e.b_2 {
     }
 
     @Override
-    public void a(j.f_2 call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         Log.e("TAG", "bannerException~~~~~~~~    " + e.getMessage());
     }
 
     @Override
-    public void b(Object response, int id) {
+    public void onResponse(String response, int id) {
         String s = (String) response;
         Log.e("TAG", "banneronResponse~~~~~~~~    " + s);
-        HomeBannerBean homeBannerBean = f.o.a.a.Z(s, HomeBannerBean.class);
+        HomeBannerBean homeBannerBean = commonlib.CommonUtils.parseJson(s, HomeBannerBean.class);
         // Cleared before the code check, so any non-200 reply leaves banners empty.
         home.banners.clear();
         if (homeBannerBean.getCode() == 200) {
@@ -39,7 +40,7 @@ public class HomeBannerCallback extends f.p.a.a.e.b_2 {
             for (int i = 0; i < home.banners.size(); i++) {
                 viewList.add(View.inflate(home.getActivity(), R.layout.item_banner,null));
             }
-            home.banner.c(viewList,home.banners,new ArrayList<>());
+            home.banner.setData(viewList,home.banners,new ArrayList<>());
             home.banner.setOnPageChangeListener(new HomePageChangeListener(home));
         }
     }

@@ -16,13 +16,13 @@ import java.util.ArrayList;
 /**
  * 轮播图
  */
-public final class HomeBannerLoader implements BGABanner.b_2 {
+public final class HomeBannerLoader implements BGABanner.Adapter {
     /**
      * Fills one banner page: itemView must be a ConstraintLayout holding R.id.img and model a
      * HomeBannerBean.ListBean, or the casts throw.
      */
     @Override
-    public void a(final BGABanner banner, View itemView, Object model, final int position) {
+    public void fillBannerItem(final BGABanner banner, View itemView, Object model, final int position) {
         FragmentHome fragmentHome = home;
 
         ConstraintLayout cl = (ConstraintLayout) itemView;
@@ -32,17 +32,13 @@ public final class HomeBannerLoader implements BGABanner.b_2 {
         ImageView imageView = cl.findViewById(R.id.img);
 
 
-        f.e.a.h_2 load =
-                (f.e.a.h_2) f.e.a.c_2.f(fragmentHome.requireActivity()).p(item.getImage()).d(f.e.a.m.m.k_2.a_4);
+        com.bumptech.glide.RequestBuilder load =
+                (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(fragmentHome.requireActivity()).load(item.getImage()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
 
         BannerImageListener listener = new BannerImageListener(fragmentHome);
         // only this listener stays on the request
-        load.M = null;
-        // After the reset above this is always true, so the list starts empty here.
-        if(load.M == null)
-            load.M = new ArrayList();
-        load.M.add(listener);
-        load.u(imageView);
+        load.listener(listener);
+        load.into(imageView);
         // The click listener keeps the index and reads home.banners when clicked.
         imageView.setOnClickListener(new BannerItemClickListener(fragmentHome, position));
 

@@ -3,9 +3,10 @@ package app.home.callbacks;
 import android.util.Log;
 
 import com.example.businessvideotwo.bean.HomeCategoryVideoBean;
+import com.zhy.http.okhttp.callback.StringCallback;
 import com.example.businessvideotwo.ui.fragment.FragmentHome;
 
-public class HomeCategoryCallback extends f.p.a.a.e.b_2 {
+public class HomeCategoryCallback extends StringCallback {
     public final FragmentHome home;
 
     public HomeCategoryCallback(FragmentHome home) {
@@ -14,17 +15,17 @@ public class HomeCategoryCallback extends f.p.a.a.e.b_2 {
     }
 
     @Override
-    public void a(j.f_2 call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         Log.e("TAG", "CategoryException~~~~~~~~    " + e.getMessage());
     }
 
     @Override
-    public void b(Object response, int id) {
+    public void onResponse(String response, int id) {
         String s = (String) response;
         Log.e("TAG", "Categoryresponse~~~~~~~~    " + s);
 
         try {
-            HomeCategoryVideoBean homeCategoryVideoBean = f.o.a.a.Z(s, HomeCategoryVideoBean.class);
+            HomeCategoryVideoBean homeCategoryVideoBean = commonlib.CommonUtils.parseJson(s, HomeCategoryVideoBean.class);
             // Checked on its own so a null data block does not throw before the code check.
             if (homeCategoryVideoBean.getData() != null && homeCategoryVideoBean.getData().getData() != null) {
                 Log.d("TAG","wsrCategory"+homeCategoryVideoBean.getData().getData().size());
@@ -33,9 +34,9 @@ public class HomeCategoryCallback extends f.p.a.a.e.b_2 {
             if (homeCategoryVideoBean.getCode() == 1) {
                 if (homeCategoryVideoBean.getData() != null) {
                     if (homeCategoryVideoBean.getData().getData() != null && homeCategoryVideoBean.getData().getData().size() != 0) {
-                        this.home.adapter.d(homeCategoryVideoBean.getData().convertVideoBean());
+                        this.home.adapter.setData(homeCategoryVideoBean.getData().convertVideoBean());
                     } else {
-                        this.home.adapter.d(null);
+                        this.home.adapter.setData(null);
                     }
                 }
             }

@@ -3,9 +3,10 @@ package app.home.callbacks;
 import android.util.Log;
 
 import com.example.businessvideotwo.bean.HomeHotBean;
+import com.zhy.http.okhttp.callback.StringCallback;
 import com.example.businessvideotwo.ui.fragment.FragmentHome;
 
-public class HomeHotCallback extends f.p.a.a.e.b_2 {
+public class HomeHotCallback extends StringCallback {
     public final FragmentHome home;
 
     public HomeHotCallback(FragmentHome home) {
@@ -14,15 +15,15 @@ public class HomeHotCallback extends f.p.a.a.e.b_2 {
     }
 
     @Override
-    public void a(j.f_2 call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         Log.e("TAG", "热门Exception~~~~~~~~    " + e.getMessage());
     }
 
     @Override
-    public void b(Object response, int id) {
+    public void onResponse(String response, int id) {
         String s = (String) response;
         Log.e("TAG", "热门onResponse~~~~~~~~    " + s);
-        HomeHotBean homeHotBean = f.o.a.a.Z(s, HomeHotBean.class);
+        HomeHotBean homeHotBean = commonlib.CommonUtils.parseJson(s, HomeHotBean.class);
         // Hidden first so an error code or empty list keeps it hidden; 8 is View.GONE and 0
         // View.VISIBLE.
         home.ly_remmd.setVisibility(8);
@@ -34,11 +35,11 @@ public class HomeHotCallback extends f.p.a.a.e.b_2 {
                     // keep whatever they held before.
                     HomeHotBean.ListBean listBeana = homeHotBean.getList().get(0);
                     home.hotAId = listBeana.getVedio_id() + "";
-                    f.e.a.c_2.e(home.getContext()).p(listBeana.getFeng_image()).u(home.hot_a_riv);
+                    com.bumptech.glide.Glide.with(home.getContext()).load(listBeana.getFeng_image()).into(home.hot_a_riv);
                     if (homeHotBean.getList().size() > 1) {
                         HomeHotBean.ListBean listBeanb = homeHotBean.getList().get(1);
                         home.hotBId = listBeanb.getVedio_id() + "";
-                        f.e.a.c_2.e(home.getContext()).p(listBeanb.getFeng_image()).u(home.hot_b_riv);
+                        com.bumptech.glide.Glide.with(home.getContext()).load(listBeanb.getFeng_image()).into(home.hot_b_riv);
                     }
                 }
             } catch (Exception e) {

@@ -7,11 +7,11 @@ import com.example.businessvideotwo.ui.fragment.FragmentHome;
 /**
  * Item clicks do nothing; the fragment argument is not kept.
  */
-public class HomeItemClickListener implements f.o.a.c.c_2.b_2 {
+public class HomeItemClickListener implements app.common.base.adapter.BaseRecyclerAdapter.OnItemClickListener {
     public HomeItemClickListener(FragmentHome home) {
     }
 
     @Override
-    public void a(f.o.a.c.c_2 adapter, View itemView, int position) {
+    public void onItemClick(app.common.base.adapter.BaseRecyclerAdapter adapter, View itemView, int position) {
     }
 }

@@ -5,7 +5,7 @@ import com.example.businessvideotwo.ui.fragment.FragmentHome;
 /**
  * Page changes need no handling; the fragment argument is not kept.
  */
-public class HomePageChangeListener implements c.a0.a.b_2.j_2 {
+public class HomePageChangeListener implements androidx.viewpager.widget.ViewPager.OnPageChangeListener {
     public HomePageChangeListener(FragmentHome home) {}
 
     @Override

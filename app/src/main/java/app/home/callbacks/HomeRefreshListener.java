@@ -1,11 +1,12 @@
 package app.home.callbacks;
 
 import com.example.businessvideotwo.ui.fragment.FragmentHome;
+import app.common.base.adapter.BaseRecyclerAdapter;
 
 /**
  * Each call passes adapter.b()'s result to home.refreshList.
  */
-public class HomeRefreshListener implements f.o.a.c.c_2.c_3 {
+public class HomeRefreshListener implements BaseRecyclerAdapter.OnLoadMoreListener {
     private final FragmentHome home;
 
     public HomeRefreshListener(FragmentHome home) {
@@ -13,7 +14,7 @@ public class HomeRefreshListener implements f.o.a.c.c_2.c_3 {
     }
 
     @Override
-    public void a() {
-        this.home.refreshList(this.home.adapter.b());
+    public void onLoadMore() {
+        this.home.loadPage(this.home.adapter.getCurrentPage());
     }
 }

@@ -3,12 +3,13 @@ package app.home.callbacks;
 import android.util.Log;
 
 import com.example.businessvideotwo.bean.HomeTypeBean;
+import com.zhy.http.okhttp.callback.StringCallback;
 import com.example.businessvideotwo.ui.fragment.FragmentHome;
 
 /**
  * Fills the home tab types from the first usable response.
  */
-public class HomeTypeCallback extends f.p.a.a.e.b_2 {
+public class HomeTypeCallback extends StringCallback {
     public final FragmentHome home;
 
     public HomeTypeCallback(FragmentHome home) {
@@ -17,17 +18,17 @@ public class HomeTypeCallback extends f.p.a.a.e.b_2 {
     }
 
     @Override
-    public void a(j.f_2 call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         Log.e("TAG", "首页Exception~~~~~~~~    " + e.getMessage());
-        this.home.adapter.c();
+        this.home.adapter.finishLoad();
     }
 
     @Override
-    public void b(Object response, int id) {
+    public void onResponse(String response, int id) {
         String s = (String) response;
 
         try {
-            HomeTypeBean homeTypeBean = f.o.a.a.Z(s, HomeTypeBean.class);
+            HomeTypeBean homeTypeBean = commonlib.CommonUtils.parseJson(s, HomeTypeBean.class);
             // Success here is code 1, not 200 as in the banner and hot callbacks.
             if (homeTypeBean.getCode() == 1) {
                 // Types are added only while the list is empty, so later replies never duplicate

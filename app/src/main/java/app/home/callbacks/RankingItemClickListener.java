@@ -7,11 +7,11 @@ import com.example.businessvideotwo.ui.fragment.FragmentRanking;
 /**
  * Item clicks do nothing; the ranking fragment passed in is unused.
  */
-public class RankingItemClickListener implements f.o.a.c.c_2.b_2 {
+public class RankingItemClickListener implements app.common.base.adapter.BaseRecyclerAdapter.OnItemClickListener {
     public RankingItemClickListener(FragmentRanking ranking) {
     }
 
     @Override
-    public void a(f.o.a.c.c_2 adapter, View itemView, int position) {
+    public void onItemClick(app.common.base.adapter.BaseRecyclerAdapter adapter, View itemView, int position) {
     }
 }

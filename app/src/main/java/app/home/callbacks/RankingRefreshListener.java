@@ -1,18 +1,19 @@
 package app.home.callbacks;
 
 import com.example.businessvideotwo.ui.fragment.FragmentRanking;
+import app.common.base.adapter.BaseRecyclerAdapter;
 
 /**
  * Each call passes adapter.b()'s result to fragment.loadPage.
  */
-public class RankingRefreshListener implements f.o.a.c.c_2.c_3 {
+public class RankingRefreshListener implements BaseRecyclerAdapter.OnLoadMoreListener {
     private final FragmentRanking fragment;
     public RankingRefreshListener(FragmentRanking ranking) {
         this.fragment = ranking;
     }
 
     @Override
-    public void a() {
-        this.fragment.loadPage(this.fragment.adapter.b());
+    public void onLoadMore() {
+        this.fragment.loadPage(this.fragment.adapter.getCurrentPage());
     }
 }

@@ -2,8 +2,9 @@ package app.home.callbacks;
 
 import com.example.businessvideotwo.ui.fragment.FragmentRanking;
 import com.google.android.material.tabs.TabLayout;
+import common.app.utils.AppUtils;
 
-public class RankingTabSelectListener implements TabLayout.d_2 {
+public class RankingTabSelectListener implements TabLayout.OnTabSelectedListener {
     private final FragmentRanking ranking;
 
     public RankingTabSelectListener(FragmentRanking ranking) {
@@ -13,9 +14,9 @@ public class RankingTabSelectListener implements TabLayout.d_2 {
 
 
     @Override
-    public void c(TabLayout.g_2 tab) {
-        int position = tab.d;
-        if (f.f.a.a.e(position)) {
+    public void onTabSelected(TabLayout.Tab tab) {
+        int position = tab.getPosition();
+        if (AppUtils.isRankingTab(position)) {
             // Tabs 0, 1 and 2 set tabType 1, 2 and 3 and reload from page 1; other positions
             // change nothing.
             switch (position) {
@@ -39,12 +40,12 @@ public class RankingTabSelectListener implements TabLayout.d_2 {
      * The other two tab callbacks are left empty.
      */
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

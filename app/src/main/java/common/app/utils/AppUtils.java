@@ -56,6 +56,11 @@ public final class AppUtils {
         editor.apply();
     }
 
+    /** Whether position is one of the ranking tabs (0..2: plays, comments, wants). */
+    public static boolean isRankingTab(int position) {
+        return position >= 0 && position < 3;
+    }
+
     /** This device's IPv4 address on its first active non-loopback interface, or "" when none. */
     public static String getIp(Context context) {
         try {

@@ -29,7 +29,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.xuao.suxue.R;
 import com.ysxsoft.common_base.view.custom.image.RoundImageView;
 
-import f.e.a.c_2;
+import com.bumptech.glide.Glide;
 import app.home.callbacks.VideoOpenClickListener;
 import app.home.callbacks.HomeBannerCallback;
 import app.home.callbacks.HomeHotCallback;
@@ -37,16 +37,21 @@ import app.home.callbacks.HomeCategoryCallback;
 import app.home.callbacks.HomeItemClickListener;
 import app.home.callbacks.HomeRefreshListener;
 import app.home.callbacks.HomeTypeCallback;
-import core.common.base.JsonUtil;
-import core.common.base.adapter.ItemViewHolder;
-import core.common.base.adapter.RecyclerAdapter;
-import core.common.base.ui.BaseListFragment;
-import core.common.base.ui.list.helper.ListHelper;
-import core.common.base.ui.list.helper.ListPageCallback;
-import core.common.base.util.ToastUtil;
-import core.storage.prefs.SpUtil;
+import commonlib.CommonUtils;
+import app.common.base.adapter.BaseViewHolder;
+import app.common.base.adapter.BaseRecyclerAdapter;
+import common.base.lib.base.BaseFragment;
+import app.common.base.ui.list.paging.ListPageManager;
+import app.common.base.ui.list.paging.ListPageCallback;
+import com.example.businessvideotwo.utils.ToastUtils;
+import common.app.utils.AppUtils;
 
-import j.f_2;
+import okhttp3.Call;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
+import com.zhy.http.okhttp.callback.StringCallback;
+import com.zhy.http.okhttp.request.PostFormRequest;
+import com.zhy.http.okhttp.request.RequestCall;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -58,7 +63,7 @@ import java.util.Map;
  * all filled from separate requests that loadPage sends. An empty categoryId means the main feed
  * fills the list.
  */
-public class FragmentHome extends BaseListFragment implements ListPageCallback {
+public class FragmentHome extends BaseFragment implements ListPageCallback {
     @BindView(R.id.hot_a_riv)
     public RoundImageView hot_a_riv;
     @BindView(R.id.hot_b_riv)
@@ -97,7 +102,7 @@ public class FragmentHome extends BaseListFragment implements ListPageCallback {
      * count comes from loadPage(1).
      */
     public boolean paused;
-    public ListHelper<HomeIndexBean.VedioBean.DataBean> adapter;
+    public ListPageManager<HomeIndexBean.VedioBean.DataBean> adapter;
     public List<HomeBannerBean.ListBean> banners = new ArrayList<>();
     public List<HomeIndexBean.TypeBean> types = new ArrayList<>();
     @BindView(R.id.ly_remmd)
@@ -115,8 +120,8 @@ public class FragmentHome extends BaseListFragment implements ListPageCallback {
     @Override
     public void loadPage(int page) {
         // With no stored token this sends an empty string rather than skipping the request.
-        String token = SpUtil.get(getContext(), "token", "").toString();
-        ArrayList<f.p.a.a.d.a> files = new ArrayList<>();
+        String token = AppUtils.getValue(getContext(), "token", "").toString();
+        ArrayList<PostFormBuilder.FileInput> files = new ArrayList<>();
         Map<String, String> params = new LinkedHashMap<>();
         params.put("token", token);
         params.put("typeid", categoryId);
@@ -124,11 +129,11 @@ public class FragmentHome extends BaseListFragment implements ListPageCallback {
         // The channel tag goes with every request here. The category endpoints take the same value
         // under "app_bundle_label".
         params.put("baochannel_words", "suxue_oppo");
-        f.p.a.a.f.e_2 request = new f.p.a.a.f.e_2("https://api.videoapp.example/api/index/index", this, params, null,
+        PostFormRequest request = new PostFormRequest("https://api.videoapp.example/api/index/index", this, params, null,
                 files, 0);
-        new f.p.a.a.f.f_2(request).a(new f.p.a.a.e.b_2() {
+        new RequestCall(request).execute(new StringCallback() {
             @Override
-            public void b(Object obj, int id) {
+            public void onResponse(String obj, int id) {
                 String str = (String) obj;
                 StringBuilder r = new StringBuilder("首页onResponse~~~~~~~~    ");
                 r.append(str);
@@ -140,13 +145,13 @@ public class FragmentHome extends BaseListFragment implements ListPageCallback {
                 if (page == 1) {
                     adapter.page = 1;
                 }
-                HomeIndexBean homeIndexBean = JsonUtil.fromJson(str, HomeIndexBean.class);
+                HomeIndexBean homeIndexBean = CommonUtils.parseJson(str, HomeIndexBean.class);
                 if (homeIndexBean.getCode() == 200) {
                     // Each block has its own try, so an empty vedio_ding or xiaoxi list (get(0)
                     // throws) skips only that block and the rest of the response still applies.
                     try {
                         HomeIndexBean.VedioDingBean vedioDingBean = (HomeIndexBean.VedioDingBean) homeIndexBean.getVedio_ding().get(0);
-                        c_2.e(getContext()).p(vedioDingBean.getFeng_image()).u(img);
+                        Glide.with(getContext()).load(vedioDingBean.getFeng_image()).into(img);
                         videoId = ((HomeIndexBean.VedioDingBean) homeIndexBean.getVedio_ding().get(0)).getId() + "";
                     } catch (Exception e2) {
                         e2.printStackTrace();
@@ -183,20 +188,20 @@ public class FragmentHome extends BaseListFragment implements ListPageCallback {
                     }
                 } else if (homeIndexBean.getCode() == -1) {
                     // token no longer valid: clear it and go back to login
-                    SpUtil.put(getContext(), "token", "");
+                    AppUtils.putValue(getContext(), "token", "");
                     Intent flags = new Intent(getContext(), LoginActivity.class).setFlags(268468224);
                     startActivity(flags);
-                    ToastUtil.show(getContext(), "账号在其他设备登录");
+                    ToastUtils.show(getContext(), "账号在其他设备登录");
                 } else if (page == 1) {
                     adapter.setData(null);
                 } else {
-                    ToastUtil.show(getContext(), "" + homeIndexBean.getMsg());
+                    ToastUtils.show(getContext(), "" + homeIndexBean.getMsg());
                 }
             }
 
             // A failed request only ends loading, and every view keeps what it showed.
             @Override
-            public void a(f_2 call, Exception exc, int id) {
+            public void onError(Call call, Exception exc, int id) {
                 StringBuilder r = new StringBuilder("首页Exception~~~~~~~~    ");
                 r.append(exc.toString());
                 Log.e("TAG", r.toString());
@@ -204,37 +209,37 @@ public class FragmentHome extends BaseListFragment implements ListPageCallback {
             }
         });
         // Banner and hot requests repeat on every page, load-more pages included.
-        String bannerToken = SpUtil.get(getContext(), "token", "").toString();
-        ArrayList<f.p.a.a.d.a> bannerFiles = new ArrayList<>();
+        String bannerToken = AppUtils.getValue(getContext(), "token", "").toString();
+        ArrayList<PostFormBuilder.FileInput> bannerFiles = new ArrayList<>();
         Map<String, String> bannerParams = new LinkedHashMap<>();
         bannerParams.put("token", bannerToken);
         bannerParams.put("baochannel_words", "suxue_oppo");
-        f.p.a.a.f.e_2 bannerRequest = new f.p.a.a.f.e_2("https://api.videoapp.example/api/index/bannerIndex", this,
+        PostFormRequest bannerRequest = new PostFormRequest("https://api.videoapp.example/api/index/bannerIndex", this,
                 bannerParams, null, bannerFiles, 0);
-        new f.p.a.a.f.f_2(bannerRequest).a(new HomeBannerCallback(this));
-        String hotToken = SpUtil.get(getContext(), "token", "").toString();
-        ArrayList<f.p.a.a.d.a> hotFiles = new ArrayList<>();
+        new RequestCall(bannerRequest).execute(new HomeBannerCallback(this));
+        String hotToken = AppUtils.getValue(getContext(), "token", "").toString();
+        ArrayList<PostFormBuilder.FileInput> hotFiles = new ArrayList<>();
         Map<String, String> hotParams = new LinkedHashMap<>();
         hotParams.put("baochannel_words", "suxue_oppo");
         hotParams.put("token", hotToken);
-        f.p.a.a.f.e_2 hotRequest = new f.p.a.a.f.e_2("https://api.videoapp.example/api/index/reMenIndex", this,
+        PostFormRequest hotRequest = new PostFormRequest("https://api.videoapp.example/api/index/reMenIndex", this,
                 hotParams, null, hotFiles, 0);
-        new f.p.a.a.f.f_2(hotRequest).a(new HomeHotCallback(this));
+        new RequestCall(hotRequest).execute(new HomeHotCallback(this));
         // Category mode adds a second list request with a fixed page size of 10, keyed by
         // "app_bundle_label".
         if (!categoryId.equals("")) {
-            String categoryToken = SpUtil.get(getContext(), "token", "").toString();
-            ArrayList<f.p.a.a.d.a> categoryFiles = new ArrayList<>();
+            String categoryToken = AppUtils.getValue(getContext(), "token", "").toString();
+            ArrayList<PostFormBuilder.FileInput> categoryFiles = new ArrayList<>();
             Map<String, String> categoryParams = new LinkedHashMap<>();
             categoryParams.put("token", categoryToken);
             categoryParams.put("page", "" + page);
             categoryParams.put("pagesize", "10");
             categoryParams.put("app_bundle_label", "suxue_oppo");
             categoryParams.put("video_category_id", categoryId);
-            f.p.a.a.f.e_2 categoryRequest = new f.p.a.a.f.e_2(
+            PostFormRequest categoryRequest = new PostFormRequest(
                     "https://api.videoapp.example//api/yzx/hot_video/getHotVideoList", null, categoryParams, null,
                     categoryFiles, 0);
-            new f.p.a.a.f.f_2(categoryRequest).a(new HomeCategoryCallback(this));
+            new RequestCall(categoryRequest).execute(new HomeCategoryCallback(this));
         }
         // Paging past page 1 does not refetch the badge count.
         if (page == 1) {
@@ -259,40 +264,40 @@ public class FragmentHome extends BaseListFragment implements ListPageCallback {
         });
         // The helper must exist before loadPage(1) below, since the feed callbacks call finishLoad
         // and setData on it.
-        adapter = new ListHelper<>(this);
-        adapter.bind(view);
-        RecyclerAdapter listAdapter = adapter.listAdapter;
+        adapter = new ListPageManager<>(this);
+        adapter.attach(view);
+        BaseRecyclerAdapter listAdapter = adapter.listAdapter;
         listAdapter.onItemClickListener = new HomeItemClickListener(this);
         listAdapter.setOnLoadMoreListener(new HomeRefreshListener(this), recyclerView);
         loadPage(1);
-        String token = SpUtil.get(getContext(), "token", "").toString();
-        ArrayList<f.p.a.a.d.a> files = new ArrayList<>();
+        String token = AppUtils.getValue(getContext(), "token", "").toString();
+        ArrayList<PostFormBuilder.FileInput> files = new ArrayList<>();
         Map<String, String> params = new LinkedHashMap<>();
         params.put("token", token);
         params.put("app_bundle_label", "suxue_oppo");
-        f.p.a.a.f.e_2 request = new f.p.a.a.f.e_2(
+        PostFormRequest request = new PostFormRequest(
                 "https://api.videoapp.example/api/yzx/video_category/getVideoCategoryList", this, params, null, files,
                 0);
         // The category list has its own request, handled by HomeTypeCallback.
-        new f.p.a.a.f.f_2(request).a(new HomeTypeCallback(this));
+        new RequestCall(request).execute(new HomeTypeCallback(this));
         img.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
                 VideoDetailActivity.navigateToDetail(videoId + "");
             }
         });
-        TabLayout.d_2 tabListener = new TabLayout.d_2() {
+        TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
             @Override // com.google.android.material.tabs.TabLayout.d_2
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override // com.google.android.material.tabs.TabLayout.d_2
-            public void b(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override // com.google.android.material.tabs.TabLayout.d_2
-            public void c(TabLayout.Tab tab) {
-                int position = tab.d;
+            public void onTabSelected(TabLayout.Tab tab) {
+                int position = tab.getPosition();
                 // A switch needs a category already set and a position inside types. Tapping the
                 // current category does not reload.
                 if (position < FragmentHome.this.types.size() && !TextUtils.isEmpty(FragmentHome.this.categoryId)) {
@@ -305,13 +310,11 @@ public class FragmentHome extends BaseListFragment implements ListPageCallback {
             }
         };
         // register the tab listener only once
-        if (!tabClass.N.contains(tabListener)) {
-            tabClass.N.add(tabListener);
-        }
+        tabClass.addOnTabSelectedListener(tabListener);
     }
 
     @Override
-    public boolean isMultiItem() {
+    public boolean isAutoRefresh() {
         return false;
     }
 
@@ -322,7 +325,7 @@ public class FragmentHome extends BaseListFragment implements ListPageCallback {
      * Every text field is built with + "", so a null value shows as "null".
      */
     @Override
-    public void bindItem(ItemViewHolder holder, Object obj) {
+    public void bindItem(BaseViewHolder holder, Object obj) {
         HomeIndexBean.VedioBean.DataBean dataBean = (HomeIndexBean.VedioBean.DataBean) obj;
         ImageView imageView = (ImageView) holder.getView(R.id.img);
         TextView textView = (TextView) holder.getView(R.id.vedio_fen);
@@ -331,7 +334,7 @@ public class FragmentHome extends BaseListFragment implements ListPageCallback {
         TextView textView4 = (TextView) holder.getView(R.id.bo_number);
         TextView textView5 = (TextView) holder.getView(R.id.ping_number);
         TextView textView6 = (TextView) holder.getView(R.id.x_number);
-        c_2.e(getContext()).p(dataBean.getFeng_image()).u(imageView);
+        Glide.with(getContext()).load(dataBean.getFeng_image()).into(imageView);
         textView.setText(dataBean.getVedio_fen() + "");
         textView2.setText(dataBean.getTitle() + "");
         textView3.setText(dataBean.getJieshao() + "");
@@ -343,7 +346,7 @@ public class FragmentHome extends BaseListFragment implements ListPageCallback {
     }
 
     @Override
-    public void bindMultiItem(ItemViewHolder holder, Object obj) {
+    public void onItemBound(BaseViewHolder holder, Object obj) {
         // obj must be a DataBean or the cast throws. The only other step is the empty onVideoBound
         // hook.
         HomeIndexBean.VedioBean.DataBean dataBean = (HomeIndexBean.VedioBean.DataBean) obj;
@@ -354,22 +357,22 @@ public class FragmentHome extends BaseListFragment implements ListPageCallback {
      * Empty, matching isMultiItem returning false.
      */
     @Override
-    public int[] getMultiItemTypes() {
+    public int[] getHeaderIds() {
         return new int[0];
     }
 
     @Override
-    public RecyclerView.LayoutManager getLayoutManager() {
+    public RecyclerView.LayoutManager createLayoutManager() {
         return new LinearLayoutManager(getContext());
     }
 
     @Override
-    public int[] getMultiItemLayouts() {
+    public int[] getFooterIds() {
         return new int[0];
     }
 
     @Override
-    public int getItemLayoutId() {
+    public int getItemLayout() {
         return R.layout.item_home_fragment;
     }
 
@@ -378,7 +381,7 @@ public class FragmentHome extends BaseListFragment implements ListPageCallback {
      * it was. Otherwise the first tab is marked selected and its id becomes categoryId.
      */
     public final void refreshTabs() {
-        tabClass.j();
+        tabClass.removeAllTabs();
         if (types == null || types.size() <= 0) {
             tabClass.setVisibility(8);
             return;
@@ -386,10 +389,10 @@ public class FragmentHome extends BaseListFragment implements ListPageCallback {
         tabClass.setVisibility(0);
         for (int i = 0; i < types.size(); i++) {
             HomeIndexBean.TypeBean typeBean = types.get(i);
-            TabLayout.Tab tab = tabClass.h();
-            tab.a(R.layout.item_home_tab);
-            TextView textView = (TextView) tab.e.findViewById(R.id.txt_title);
-            ImageView imageView = (ImageView) tab.e.findViewById(R.id.img_title);
+            TabLayout.Tab tab = tabClass.newTab();
+            tab.setCustomView(R.layout.item_home_tab);
+            TextView textView = (TextView) tab.getCustomView().findViewById(R.id.txt_title);
+            ImageView imageView = (ImageView) tab.getCustomView().findViewById(R.id.img_title);
             if (i == 0) {
                 textView.setSelected(true);
                 // Building tabs switches the list to the first category.
@@ -403,7 +406,7 @@ public class FragmentHome extends BaseListFragment implements ListPageCallback {
             }
             textView.setText(typeBean.getName());
             TabLayout tabLayout = tabClass;
-            tabLayout.a(tab, tabLayout.b.isEmpty());
+            tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
         }
     }
 
@@ -434,7 +437,7 @@ public class FragmentHome extends BaseListFragment implements ListPageCallback {
                 }
             case R.id.tv_search:
                 // Search has no fragment state and only opens the search route.
-                f.a.a.a.d.a.b().a("/main/SearchAct").navigation();
+                ARouter.getInstance().build("/main/SearchAct").navigation();
                 return;
             default:
                 return;
@@ -457,17 +460,17 @@ public class FragmentHome extends BaseListFragment implements ListPageCallback {
 
     // loads the message count shown on the message badge
     public final void loadMessages() {
-        String token = SpUtil.get(getContext(), "token", "").toString();
-        ArrayList<f.p.a.a.d.a> files = new ArrayList<>();
+        String token = AppUtils.getValue(getContext(), "token", "").toString();
+        ArrayList<PostFormBuilder.FileInput> files = new ArrayList<>();
         Map<String, String> params = new LinkedHashMap<>();
         params.put("token", token);
         params.put("baochannel_words", "suxue_oppo");
-        f.p.a.a.f.e_2 request = new f.p.a.a.f.e_2("https://api.videoapp.example/api/index/getxiaoxi", this, params,
+        PostFormRequest request = new PostFormRequest("https://api.videoapp.example/api/index/getxiaoxi", this, params,
                 null, files, 0);
-        new f.p.a.a.f.f_2(request).a(new f.p.a.a.e.b_2() {
+        new RequestCall(request).execute(new StringCallback() {
             @Override
-            public void b(Object obj, int id) {
-                HomeMsgBean homeMsgBean = JsonUtil.fromJson((String) obj, HomeMsgBean.class);
+            public void onResponse(String obj, int id) {
+                HomeMsgBean homeMsgBean = CommonUtils.parseJson((String) obj, HomeMsgBean.class);
                 // Zero hides the badge. Any other count is shown as text, e.g. 3 shows "3". A
                 // failed request leaves the badge unchanged.
                 if (homeMsgBean.getNum() == 0) {
@@ -479,8 +482,12 @@ public class FragmentHome extends BaseListFragment implements ListPageCallback {
             }
 
             @Override
-            public void a(f_2 call, Exception exc, int id) {
+            public void onError(Call call, Exception exc, int id) {
             }
         });
+    }
+
+    /** Taken by the two message-centre listeners, which keep nothing from it. */
+    public static class HomeHeaderHolder {
     }
 }

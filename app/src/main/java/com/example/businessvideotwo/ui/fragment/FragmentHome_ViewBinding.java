@@ -17,8 +17,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.xuao.suxue.R;
 import com.ysxsoft.common_base.view.custom.image.RoundImageView;
 
-import d.b.b_2;
-import d.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills FragmentHome's view fields from the fragment_home layout and sends the three click targets
@@ -35,44 +35,44 @@ public class FragmentHome_ViewBinding implements Unbinder {
      */
     public FragmentHome_ViewBinding(FragmentHome fragment, View view) {
         this.target = fragment;
-        fragment.recyclerView = c_2.a(c_2.b(view, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        fragment.frag1 = c_2.a(c_2.b(view, R.id.frag1, "field 'frag1'"), R.id.frag1, "field 'frag1'", FrameLayout.class);
-        fragment.smartRefresh = c_2.a(c_2.b(view, R.id.smartRefresh, "field 'smartRefresh'"), R.id.smartRefresh, "field 'smartRefresh'", SmartRefreshLayout.class);
-        fragment.scrollView = c_2.a(c_2.b(view, R.id.scrollView, "field 'scrollView'"), R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
-        fragment.viewFlipper = c_2.a(c_2.b(view, R.id.view_flipper_notice, "field 'viewFlipper'"), R.id.view_flipper_notice, "field 'viewFlipper'", TextView.class);
-        fragment.viewFlipper1 = c_2.a(c_2.b(view, R.id.view_flipper_notice1, "field 'viewFlipper1'"), R.id.view_flipper_notice1, "field 'viewFlipper1'", TextView.class);
-        fragment.img = c_2.a(c_2.b(view, R.id.img, "field 'img'"), R.id.img, "field 'img'", RoundImageView.class);
-        fragment.textTitle1 = c_2.a(c_2.b(view, R.id.text_title1, "field 'textTitle1'"), R.id.text_title1, "field 'textTitle1'", TextView.class);
-        fragment.textNumber = c_2.a(c_2.b(view, R.id.text_number, "field 'textNumber'"), R.id.text_number, "field 'textNumber'", TextView.class);
-        fragment.banner = c_2.a(c_2.b(view, R.id.banner, "field 'banner'"), R.id.banner, "field 'banner'", BGABanner.class);
+        fragment.recyclerView = Utils.castView(Utils.findRequiredView(view, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        fragment.frag1 = Utils.castView(Utils.findRequiredView(view, R.id.frag1, "field 'frag1'"), R.id.frag1, "field 'frag1'", FrameLayout.class);
+        fragment.smartRefresh = Utils.castView(Utils.findRequiredView(view, R.id.smartRefresh, "field 'smartRefresh'"), R.id.smartRefresh, "field 'smartRefresh'", SmartRefreshLayout.class);
+        fragment.scrollView = Utils.castView(Utils.findRequiredView(view, R.id.scrollView, "field 'scrollView'"), R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+        fragment.viewFlipper = Utils.castView(Utils.findRequiredView(view, R.id.view_flipper_notice, "field 'viewFlipper'"), R.id.view_flipper_notice, "field 'viewFlipper'", TextView.class);
+        fragment.viewFlipper1 = Utils.castView(Utils.findRequiredView(view, R.id.view_flipper_notice1, "field 'viewFlipper1'"), R.id.view_flipper_notice1, "field 'viewFlipper1'", TextView.class);
+        fragment.img = Utils.castView(Utils.findRequiredView(view, R.id.img, "field 'img'"), R.id.img, "field 'img'", RoundImageView.class);
+        fragment.textTitle1 = Utils.castView(Utils.findRequiredView(view, R.id.text_title1, "field 'textTitle1'"), R.id.text_title1, "field 'textTitle1'", TextView.class);
+        fragment.textNumber = Utils.castView(Utils.findRequiredView(view, R.id.text_number, "field 'textNumber'"), R.id.text_number, "field 'textNumber'", TextView.class);
+        fragment.banner = Utils.castView(Utils.findRequiredView(view, R.id.banner, "field 'banner'"), R.id.banner, "field 'banner'", BGABanner.class);
         // The hot views are both fields and click targets. The view is kept in hotAView so unbind
         // can remove its listener.
-        View hotA = c_2.b(view, R.id.hot_a_riv, "field 'hot_a_riv' and method 'onViewClicked'");
-        fragment.hot_a_riv = c_2.a(hotA, R.id.hot_a_riv, "field 'hot_a_riv'", RoundImageView.class);
+        View hotA = Utils.findRequiredView(view, R.id.hot_a_riv, "field 'hot_a_riv' and method 'onViewClicked'");
+        fragment.hot_a_riv = Utils.castView(hotA, R.id.hot_a_riv, "field 'hot_a_riv'", RoundImageView.class);
         hotAView = hotA;
-        hotA.setOnClickListener(new b_2() {
+        hotA.setOnClickListener(new DebouncingOnClickListener() {
             @Override // d.b.b_2
-            public void a(View v) {
+            public void doClick(View v) {
                 fragment.onViewClicked(v);
             }
         });
-        View hotB = c_2.b(view, R.id.hot_b_riv, "field 'hot_b_riv' and method 'onViewClicked'");
-        fragment.hot_b_riv = c_2.a(hotB, R.id.hot_b_riv, "field 'hot_b_riv'", RoundImageView.class);
+        View hotB = Utils.findRequiredView(view, R.id.hot_b_riv, "field 'hot_b_riv' and method 'onViewClicked'");
+        fragment.hot_b_riv = Utils.castView(hotB, R.id.hot_b_riv, "field 'hot_b_riv'", RoundImageView.class);
         hotBView = hotB;
-        hotB.setOnClickListener(new b_2() {
+        hotB.setOnClickListener(new DebouncingOnClickListener() {
             @Override // d.b.b_2
-            public void a(View v) {
+            public void doClick(View v) {
                 fragment.onViewClicked(v);
             }
         });
-        fragment.tabClass = c_2.a(c_2.b(view, R.id.tabClass, "field 'tabClass'"), R.id.tabClass, "field 'tabClass'", TabLayout.class);
-        fragment.ly_remmd = c_2.a(c_2.b(view, R.id.ly_remmd, "field 'ly_remmd'"), R.id.ly_remmd, "field 'ly_remmd'", LinearLayout.class);
+        fragment.tabClass = Utils.castView(Utils.findRequiredView(view, R.id.tabClass, "field 'tabClass'"), R.id.tabClass, "field 'tabClass'", TabLayout.class);
+        fragment.ly_remmd = Utils.castView(Utils.findRequiredView(view, R.id.ly_remmd, "field 'ly_remmd'"), R.id.ly_remmd, "field 'ly_remmd'", LinearLayout.class);
         // tv_search has no field, only a click handler.
-        View search = c_2.b(view, R.id.tv_search, "method 'onViewClicked'");
+        View search = Utils.findRequiredView(view, R.id.tv_search, "method 'onViewClicked'");
         searchView = search;
-        search.setOnClickListener(new b_2() {
+        search.setOnClickListener(new DebouncingOnClickListener() {
             @Override // d.b.b_2
-            public void a(View v) {
+            public void doClick(View v) {
                 fragment.onViewClicked(v);
             }
         });
