@@ -119,6 +119,8 @@ public class FragmentHome extends BaseFragment implements ListPageCallback {
      */
     @Override
     public void loadPage(int page) {
+        // Page 1 resets the page counter here: the category reply may come before the index reply.
+        if (page == 1) adapter.page = 1;
         // With no stored token this sends an empty string rather than skipping the request.
         String token = AppUtils.getValue(getContext(), "token", "").toString();
         ArrayList<PostFormBuilder.FileInput> files = new ArrayList<>();
@@ -140,11 +142,6 @@ public class FragmentHome extends BaseFragment implements ListPageCallback {
                 Log.e("TAG", r.toString());
                 // This runs before the code check so loading ends even on an error code.
                 adapter.finishLoad();
-                // A page-1 response resets the helper's page counter, so later load-more pages
-                // count on from 1.
-                if (page == 1) {
-                    adapter.page = 1;
-                }
                 HomeIndexBean homeIndexBean = CommonUtils.parseJson(str, HomeIndexBean.class);
                 if (homeIndexBean.getCode() == 200) {
                     // Each block has its own try, so an empty vedio_ding or xiaoxi list (get(0)
