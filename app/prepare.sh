@@ -1,14 +1,11 @@
 #!/usr/bin/env bash
-# Before compiling: copies src/main/java into $1/joined-src less the files listed in unjoined.txt,
-# then has aapt make every R class (the app's and each library's) and the resource table
+# Before compiling: aapt makes every R class (the app's and each library's) and the resource table
 # $1/resources.ap_ from the app's res/ and the libraries' res/ unpacked in $2/aar.
 set -euo pipefail
 cd "$(dirname "$0")"
 target="$1"; libs="$2"
-rm -rf "$target/joined-src" "$target/generated-sources/r"
-mkdir -p "$target/joined-src" "$target/generated-sources/r"
-cp -r src/main/java/. "$target/joined-src/"
-grep -v '^\s*\(#\|$\)' unjoined.txt | while read -r f; do rm -f "$target/joined-src/$f"; done
+rm -rf "$target/generated-sources/r"
+mkdir -p "$target/generated-sources/r"
 res=(-S src/main/res); pkgs=()
 for dir in "$libs"/aar/*/; do
   [ -d "$dir/res" ] || continue
