@@ -56,7 +56,7 @@ public class FragmentHomeTest extends AppTest {
     }
 
     @Test
-    public void tabsAreBuiltOncePullLoadsTheCategoryLoadMoreAppendsAndATabSwitches() {
+    public void tabsAreBuiltOnceTheFirstCategoryShowsLoadMoreAppendsPullReloadsAndATabSwitches() {
         FragmentHome h = open();
         TabLayout tabs = h.tabClass;
         await(() -> tabs.getTabCount() == 4);
@@ -65,8 +65,12 @@ public class FragmentHomeTest extends AppTest {
         assertTrue(first.isSelected() && tabs.getSelectedTabPosition() == 0);
         new HomeTypeCallback(h).onResponse("{\"code\":1,\"data\":[{\"id\":\"9\",\"name\":\"新\"}]}", 0);
         assertEquals(4, tabs.getTabCount());
+        // the first category's list shows: page 1 holds 10 of its 11 videos; binding its last row loads page 2
+        await(() -> h.recyclerView.getChildCount() == 11);
+        assertEquals("跨部门协作", shown(h, 10));
+        h.adapter.listAdapter.data.clear();
+        h.adapter.listAdapter.notifyDataSetChanged();
         h.smartRefresh.autoRefresh();
-        // page 1 holds 10 of the category's 11 videos; binding its last row loads page 2
         await(() -> h.recyclerView.getChildCount() == 11 && !h.smartRefresh.isRefreshing());
         assertEquals("高效沟通技巧", shown(h, 0));
         assertEquals("跨部门协作", shown(h, 10));
