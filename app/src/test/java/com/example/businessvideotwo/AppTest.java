@@ -5,12 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
+import okhttp3.Dispatcher;
 
 /**
  * Base of the app's tests: the replacement API server runs in-process and the api.base setting
@@ -32,5 +36,17 @@ public abstract class AppTest {
             shadowOf(Looper.getMainLooper()).idle();
             SystemClock.sleep(5);
         }
+    }
+
+    /** Lets the test's requests end and their replies run, so none reaches the next test. */
+    @After
+    public void drainRequests() {
+        Dispatcher dispatcher = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        long end = System.currentTimeMillis() + 10_000;
+        while (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            SystemClock.sleep(5);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -178,8 +178,6 @@ public class FragmentHome extends BaseFragment implements ListPageCallback {
                         // below. So the response that builds the tabs skips setData whenever that
                         // id is non-empty.
                         refreshTabs();
-                        // The first category's list is then asked for.
-                        loadPage(1);
                     }
                     // With a category selected, this response's video list is dropped.
                     if (TextUtils.equals(categoryId, "")) {
@@ -407,6 +405,8 @@ public class FragmentHome extends BaseFragment implements ListPageCallback {
             TabLayout tabLayout = tabClass;
             tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
         }
+        // The first category's list is then asked for.
+        loadPage(1);
     }
 
     /**

@@ -68,6 +68,7 @@ public class FragmentHomeTest extends AppTest {
         // the first category's list shows: page 1 holds 10 of its 11 videos; binding its last row loads page 2
         await(() -> h.recyclerView.getChildCount() == 11);
         assertEquals("跨部门协作", shown(h, 10));
+        drainRequests();
         h.adapter.listAdapter.data.clear();
         h.adapter.listAdapter.notifyDataSetChanged();
         h.smartRefresh.autoRefresh();
