@@ -20,26 +20,13 @@ public class SearchListBean {
         public List<VideoDingBean> getData() { return data; }
     }
 
-    public static class VideoDingBean {
+    /** A video row: the feed's fields, and its image, address and video id. */
+    public static class VideoDingBean extends HomeIndexBean.VedioBean.DataBean {
         private String image;
-        private String feng_image;
-        private String vedio_fen;
-        private String title;
-        private String jieshao;
-        private int bo_number;
-        private int ping_number;
-        private int x_number;
         private String address;
         private int vedio_id;
 
         public String getImage() { return image; }
-        public String getFeng_image() { return feng_image; }
-        public String getVedio_fen() { return vedio_fen; }
-        public String getTitle() { return title; }
-        public String getJieshao() { return jieshao; }
-        public int getBo_number() { return bo_number; }
-        public int getPing_number() { return ping_number; }
-        public int getX_number() { return x_number; }
         public String getAddress() { return address; }
         public int getVedio_id() { return vedio_id; }
     }
