@@ -96,16 +96,6 @@ public class CollectionActivity extends BaseActivity implements ListPageCallback
     }
 
     @Override
-    public int[] getHeaderIds() {
-        return new int[0];
-    }
-
-    @Override
-    public int[] getFooterIds() {
-        return new int[0];
-    }
-
-    @Override
     public RecyclerView.LayoutManager createLayoutManager() {
         return new LinearLayoutManager(this);
     }
@@ -126,9 +116,6 @@ public class CollectionActivity extends BaseActivity implements ListPageCallback
         });
     }
 
-    @Override
-    public void onItemBound(BaseViewHolder holder, Object item) {
-    }
 
     @Override
     public void loadPage(final int page) {

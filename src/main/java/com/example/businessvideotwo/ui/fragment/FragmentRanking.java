@@ -87,16 +87,6 @@ public class FragmentRanking extends BaseFragment implements ListPageCallback {
     }
 
     @Override
-    public int[] getHeaderIds() {
-        return new int[0];
-    }
-
-    @Override
-    public int[] getFooterIds() {
-        return new int[0];
-    }
-
-    @Override
     public RecyclerView.LayoutManager createLayoutManager() {
         return new LinearLayoutManager(getContext());
     }
@@ -109,7 +99,4 @@ public class FragmentRanking extends BaseFragment implements ListPageCallback {
         holder.itemView.setOnClickListener(new RankingVideoClickListener(this, video));
     }
 
-    @Override
-    public void onItemBound(BaseViewHolder holder, Object item) {
-    }
 }

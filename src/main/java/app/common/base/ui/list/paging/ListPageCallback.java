@@ -16,14 +16,19 @@ public interface ListPageCallback {
 
     int getItemLayout();
 
-    int[] getHeaderIds();
+    default int[] getHeaderIds() {
+        return new int[0];
+    }
 
-    int[] getFooterIds();
+    default int[] getFooterIds() {
+        return new int[0];
+    }
 
     RecyclerView.LayoutManager createLayoutManager();
 
     void bindItem(BaseViewHolder holder, Object item);
 
     /** Called after bindItem for each row. */
-    void onItemBound(BaseViewHolder holder, Object item);
+    default void onItemBound(BaseViewHolder holder, Object item) {
+    }
 }
