@@ -274,6 +274,19 @@ public final class ApiServer {
                             r.num("page", 1), r.num("pagesize", 10)));
             return reply(0, "评论不存在");
         });
+        // A reply to a comment, kept in memory: api/video/replies lists it after the comment's own.
+        routes.put("api/video/reply", r -> {
+            if (r.get("text").isEmpty()) return reply(0, "请输入回复内容");
+            for (JsonElement c : data.array("comments"))
+                if (c.getAsJsonObject().get("id").getAsString().equals(r.get("comment_id"))) {
+                    JsonArray replies = c.getAsJsonObject().getAsJsonArray("replies");
+                    JsonObject o = strings("nickName", r.user == null ? guest("nickname") : r.user.nickname, "content", r.get("text"));
+                    o.addProperty("id", 1000 + replies.size());
+                    replies.add(o);
+                    return reply(200, "回复成功");
+                }
+            return reply(0, "评论不存在");
+        });
         routes.put("api/video/consult", r -> {
             if (data.video(r.num("vedio_id", -1)) == null) return reply(0, "视频不存在");
             data.consultations.add(strings("vedio_id", r.get("vedio_id"), "account", r.user == null ? "" : r.user.phone));

@@ -2,7 +2,7 @@ package app.ui.comment;
 
 import android.view.View;
 
-/** The comment dialog's send: keeps the typed text in content, tells the listener and closes. */
+/** The comment dialog's send: tells the listener, which reads the typed text, and closes. */
 public final class SendClickListener implements View.OnClickListener {
     private final WriteCommentFragment fragment;
 
@@ -12,7 +12,6 @@ public final class SendClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.content = fragment.getBinding().inputEdit.getText().toString();
         fragment.listener.onSend();
         fragment.dismiss();
     }

@@ -100,7 +100,6 @@ public class VideoDialogsTest extends AppTest {
         dialog.getBinding().labelText.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("send"), heard);
-        assertEquals(typed.substring(0, 50), dialog.content);
         assertFalse(dialog.isAdded());
     }
 }

@@ -1,19 +1,26 @@
 package com.example.businessvideotwo;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import com.example.businessvideotwo.ui.activity.LoginActivity;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
+import common.app.utils.AppUtils;
 import okhttp3.Dispatcher;
 
 /**
@@ -36,6 +43,17 @@ public abstract class AppTest {
             shadowOf(Looper.getMainLooper()).idle();
             SystemClock.sleep(5);
         }
+    }
+
+    /** Waits for the app's -1 rule: token cleared, LoginActivity on a new task, the toast saying why. */
+    protected static void awaitRelogin() {
+        Application app = RuntimeEnvironment.getApplication();
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent login = shadowOf(app).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags());
+        assertEquals("", AppUtils.getValue(app, "token", "x"));
+        assertEquals("账号在其他设备登录", ShadowToast.getTextOfLatestToast());
     }
 
     /** Lets the test's requests end and their replies run, so none reaches the next test. */

@@ -41,8 +41,10 @@ public class ScreenRotateUtils implements SensorEventListener {
 
     @Override
     public void onSensorChanged(SensorEvent event) {
-        float x = event.values[0], y = event.values[1];
-        orientationDirection = x;
+        // As Android's orientation listener: from the negated readings, and no angle while flat.
+        float x = -event.values[0], y = -event.values[1], z = -event.values[2];
+        orientationDirection = event.values[0];
+        if ((x * x + y * y) * 4 < z * z) return;
         int angle = 90 - (int) Math.round(Math.toDegrees(Math.atan2(-y, x)));
         angle = ((angle % 360) + 360) % 360;
         if (listener != null) listener.orientationChange(angle);

@@ -24,6 +24,8 @@ object ApiRepository {
 
     suspend fun replies(token: String, commentId: String, page: String) = service.replies(token, commentId, page)
 
+    suspend fun reply(token: String, commentId: String, text: String) = service.reply(token, commentId, text)
+
     suspend fun consult(token: String, videoId: Int) = service.consult(token, videoId)
 
     suspend fun landingPage(token: String) = service.landingPage(token)

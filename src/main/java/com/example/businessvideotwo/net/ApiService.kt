@@ -35,6 +35,12 @@ interface ApiService {
     ): Reply<Page<RootCommentData>>
 
     @FormUrlEncoded
+    @POST("api/video/reply")
+    suspend fun reply(
+        @Field("token") token: String, @Field("comment_id") commentId: String, @Field("text") text: String
+    ): OldPostResponse
+
+    @FormUrlEncoded
     @POST("api/video/consult")
     suspend fun consult(@Field("token") token: String, @Field("vedio_id") videoId: Int): OldPostResponse
 

@@ -139,6 +139,8 @@ public class CollectionActivity extends BaseActivity implements ListPageCallback
                         adapter.page = 1;
                     }
                     adapter.setData(responseBean.getList().getData());
+                } else if (responseBean.getCode() == -1) {
+                    LoginActivity.reLogin(CollectionActivity.this);
                 }
             }
         });
@@ -159,6 +161,10 @@ public class CollectionActivity extends BaseActivity implements ListPageCallback
             public void onResponse(String result, int id) {
                 Log.e("TAG", "删除收藏onResponse~~~~~~~~    " + result);
                 MsgBean responseBean = CommonUtils.parseJson(result, MsgBean.class);
+                if (responseBean.getCode() == -1) {
+                    LoginActivity.reLogin(CollectionActivity.this);
+                    return;
+                }
                 ToastUtils.show(CollectionActivity.this, responseBean.getMsg());
                 if (responseBean.getCode() == 200) {
                     checked.clear();

@@ -39,7 +39,10 @@ class FrenchWindowActivity : BaseActivity<ActivityFrenchWindowBinding>(Inflater)
         Log.d("dbgActivity","applicationId is ${applicationInfo.processName}")
         // Runs on the main dispatcher because setupLandingPage changes views.
         CoroutineScope(Dispatchers.Main).launch {
-            loadingPage = ApiRepository.landingPage(token).data
+            val reply = try { ApiRepository.landingPage(token) } catch (e: Exception) { null }
+            if (reply?.code == -1) return@launch LoginActivity.reLogin(this@FrenchWindowActivity)
+            // With no landing page (a failed request or no data) the page closes.
+            loadingPage = reply?.data ?: return@launch finish()
             setupLandingPage(this@FrenchWindowActivity)
         }
     }

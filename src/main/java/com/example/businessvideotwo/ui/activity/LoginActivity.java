@@ -1,5 +1,7 @@
 package com.example.businessvideotwo.ui.activity;
 
+import android.content.Context;
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -34,6 +36,14 @@ public class LoginActivity extends BaseActivity {
     public void initView() {
         EditText phone = findViewById(R.id.phone);
         findViewById(R.id.submit).setOnClickListener(v -> login(phone.getText().toString().trim()));
+    }
+
+    /** The app's -1 rule: the token is no longer valid, so it is cleared and the user logs in again. */
+    public static void reLogin(Context context) {
+        AppUtils.putValue(context, "token", "");
+        context.startActivity(new Intent(context, LoginActivity.class)
+                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        ToastUtils.show(context, "账号在其他设备登录");
     }
 
     private void login(String phone) {

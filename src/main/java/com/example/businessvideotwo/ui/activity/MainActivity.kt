@@ -9,6 +9,7 @@ import android.widget.RadioButton
 import android.widget.Toast
 import com.example.businessvideotwo.adapter.MainPagerAdapter
 import app.base.BaseActivity
+import app.ui.comment.PrivacyFragment
 import app.binding.MainTabsBinding as ActivityMainBinding
 import com.example.businessvideotwo.ui.fragment.FragSubscribeList
 import com.example.businessvideotwo.ui.fragment.FragmentHome
@@ -21,7 +22,7 @@ import common.app.utils.AppUtils
 import common.base.lib.base.BaseFragment
 
 @com.alibaba.android.arouter.facade.annotation.Route(path = "/main/MainActivity")
-class MainActivity : BaseActivity<ActivityMainBinding>(Inflater) {
+class MainActivity : BaseActivity<ActivityMainBinding>(Inflater), PrivacyFragment.Listener {
     val fragments = mutableListOf<BaseFragment>()
     lateinit var pagerAdapter: MainPagerAdapter
     var currentPage = 0
@@ -33,6 +34,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>(Inflater) {
         if (!isOldUser){
             ARouter.getInstance().build("/main/FrenchWindowActivity").navigation()
             AppUtils.putValue(this,"oldUser",true)
+        }
+        // The privacy consent is asked for until the user agrees.
+        if (AppUtils.getValue(this, "privacyAgreed", false) != true) {
+            val privacy = PrivacyFragment(this)
+            privacy.listener = this
+            privacy.showDialog(supportFragmentManager)
         }
         // This order fixes the page indices: 0 is home, 1 is the subscribe list and 2 is my. The
         // tab listeners and currentPage depend on it.
@@ -111,6 +118,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>(Inflater) {
             return true
         }
         return super.onKeyDown(keyCode, event)
+    }
+
+    override fun onAgree() {
+        AppUtils.putValue(this, "privacyAgreed", true)
+    }
+
+    override fun onDisagree() {
+        finish()
     }
 
     override fun onResume() {

@@ -52,7 +52,12 @@ public class MessageCoreActivity extends AppCompatActivity {
             @Override
             public void onResponse(String response, int id) {
                 try {
-                    JSONArray list = new JSONObject(response).getJSONArray("list");
+                    JSONObject reply = new JSONObject(response);
+                    if (reply.optInt("code") == -1) {
+                        LoginActivity.reLogin(MessageCoreActivity.this);
+                        return;
+                    }
+                    JSONArray list = reply.getJSONArray("list");
                     List<Map<String, String>> rows = new ArrayList<>();
                     for (int i = 0; i < list.length(); i++) {
                         JSONObject m = list.getJSONObject(i);

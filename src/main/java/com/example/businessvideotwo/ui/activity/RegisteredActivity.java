@@ -173,11 +173,10 @@ public class RegisteredActivity extends BaseActivity implements
                             adapter.page = 1;
                             adapter.setData(responseBean.getList().getData());
                         }else {
-                            //总页数=当前页数 无数据显示
+                            adapter.setData(responseBean.getList().getData());
+                            //总页数=当前页数 之后无数据
                             if (responseBean.getList().getCurrent_page() == responseBean.getList().getLast_page()) {
                                 ToastUtils.show(context, "暂无更多数据");
-                            } else {
-                                adapter.setData(responseBean.getList().getData());
                             }
                         }
                     }else if (responseBean.getCode()== -1){

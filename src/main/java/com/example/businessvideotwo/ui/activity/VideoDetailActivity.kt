@@ -27,6 +27,7 @@ import app.ui.dialog.ShareDialog
 import com.example.businessvideotwo.ui.adapter.CommentAdapter
 import com.example.businessvideotwo.ui.adapter.LikesAdapter
 import app.ui.comment.AgeDialog
+import app.ui.comment.CommentDetailsFragment
 import app.ui.comment.ConfirmDialog
 import app.ui.comment.WriteCommentFragment
 import com.example.businessvideotwo.app.ui.viewmodel.VideoDetailViewModel
@@ -204,6 +205,7 @@ class VideoDetailActivity : BaseActivity<ActivityVideoDetailsBinding>(
         dialog.content = id
         dialog.maxLength = 1
         dialog.listener = this.viewModel
+        viewModel.replyDialog = dialog
         dialog.show(supportFragmentManager,"");
     }
 
@@ -228,6 +230,9 @@ class VideoDetailActivity : BaseActivity<ActivityVideoDetailsBinding>(
     }
 
     override fun onCommentData(commentData: RootCommentData) {
+        val dialog = CommentDetailsFragment(this)
+        dialog.comment = commentData
+        dialog.showDialog(supportFragmentManager)
     }
 
     override fun onCancel() {

@@ -94,6 +94,8 @@ public class VipActivity extends BaseActivity {
                 if (responseBean.getCode() == 200) {
                     plans.addAll(responseBean.getList());
                     recyclerView.getAdapter().notifyDataSetChanged();
+                } else if (responseBean.getCode() == -1) {
+                    LoginActivity.reLogin(VipActivity.this);
                 }
             }
         });
@@ -118,6 +120,10 @@ public class VipActivity extends BaseActivity {
             case R.id.pay:
                 if (!trueXz.isChecked()) {
                     ToastUtils.show(this, "请先阅读并同意《会员服务协议》");
+                    break;
+                }
+                if (selected >= plans.size()) {
+                    ToastUtils.show(this, "暂无会员套餐");
                     break;
                 }
                 VipBean.ListBean plan = plans.get(selected);

@@ -87,10 +87,11 @@ public class FragSubscribeList extends BaseFragment implements ListPageCallback 
                         if (page == 1) {
                             adapter.page = 1;
                             adapter.setData(entity.getList().getData());
-                        } else if (entity.getList().getCurrent_page() != entity.getList().getLast_page()) {
-                            adapter.setData(entity.getList().getData());
                         } else {
-                            ToastUtils.show(getContext(), "暂无更多数据");
+                            adapter.setData(entity.getList().getData());
+                            if (entity.getList().getCurrent_page() == entity.getList().getLast_page()) {
+                                ToastUtils.show(getContext(), "暂无更多数据");
+                            }
                         }
                     } else if (entity.getCode() == -1) {
                         //登录状态失效

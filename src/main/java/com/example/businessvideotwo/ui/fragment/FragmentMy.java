@@ -20,6 +20,9 @@ public class FragmentMy extends BaseFragment {
         route(view, R.id.my_consulting, "/main/ConsultingActivity");
         route(view, R.id.my_collection, "/main/CollectionActivity");
         route(view, R.id.my_vip, "/main/VipActivity");
+        route(view, R.id.my_ranking, "/main/RankingActivity");
+        view.findViewById(R.id.my_fabulous).setOnClickListener(v -> ARouter.getInstance().build("/main/RankingActivity")
+                .withString("list", "fabulous").navigation(v.getContext()));
     }
 
     private static void route(View view, int id, String path) {

@@ -74,6 +74,13 @@ public class CollectionActivityTest extends AppTest {
     }
 
     @Test
+    public void aStaleTokenOpensLogin() {
+        AppUtils.putValue(app, "token", "stale");
+        Robolectric.buildActivity(CollectionActivity.class).setup();
+        awaitRelogin();
+    }
+
+    @Test
     public void aRowOpensItsVideo() {
         CollectionActivity a = open("");
         a.recyclerView.getChildAt(2).performClick();

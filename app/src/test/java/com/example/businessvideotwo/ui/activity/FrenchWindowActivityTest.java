@@ -12,11 +12,13 @@ import com.xuao.suxue.R;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ui.comment.ConfirmDialog;
 import billing.BillingService;
+import common.app.utils.AppUtils;
 
 public class FrenchWindowActivityTest extends AppTest {
     private static FrenchWindowActivity open() {
@@ -43,6 +45,20 @@ public class FrenchWindowActivityTest extends AppTest {
         activity.setLoadingPage(new LoadingPageDate("", "x"));
         FrenchWindowActivity.setupLandingPage(activity);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aStaleTokenOpensLoginAndAFailedRequestClosesThePage() {
+        AppUtils.putValue(RuntimeEnvironment.getApplication(), "token", "stale");
+        Robolectric.buildActivity(FrenchWindowActivity.class).setup();
+        awaitRelogin();
+        System.setProperty("api.base", "http://127.0.0.1:1"); // nothing listens there
+        try {
+            FrenchWindowActivity activity = Robolectric.buildActivity(FrenchWindowActivity.class).setup().get();
+            await(activity::isFinishing);
+        } finally {
+            System.setProperty("api.base", "http://127.0.0.1:" + SERVER.port());
+        }
     }
 
     @Test

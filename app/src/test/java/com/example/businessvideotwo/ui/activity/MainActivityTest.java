@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 
 import com.example.businessvideotwo.AppTest;
@@ -20,7 +21,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
 
+import androidx.fragment.app.Fragment;
+
 import app.binding.MainTabsBinding;
+import app.ui.comment.PrivacyFragment;
 import common.app.utils.AppUtils;
 
 public class MainActivityTest extends AppTest {
@@ -62,6 +66,23 @@ public class MainActivityTest extends AppTest {
         assertEquals(true, AppUtils.getValue(app, "oldUser", false));
         Robolectric.buildActivity(MainActivity.class).setup();
         assertNull(nextStarted());
+    }
+
+    private static PrivacyFragment privacy(MainActivity a) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (f instanceof PrivacyFragment) return (PrivacyFragment) f;
+        return null;
+    }
+
+    @Test
+    public void privacyConsentIsAskedUntilAgreedAndDisagreeingCloses() {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        privacy(a).getBinding().cancelButton.performClick();
+        assertTrue(a.isFinishing());
+        a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        privacy(a).getBinding().confirmButton.performClick();
+        assertNull(privacy(a));
+        assertNull(privacy(Robolectric.buildActivity(MainActivity.class).setup().get()));
     }
 
     @Test

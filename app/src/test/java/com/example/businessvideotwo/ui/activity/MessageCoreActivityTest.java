@@ -43,4 +43,11 @@ public class MessageCoreActivityTest extends AppTest {
         assertEquals("平台服务升级通知", ((TextView) list.getChildAt(2).findViewById(android.R.id.text1)).getText().toString());
         assertTrue(unread(token).contains("\"num\":0"));
     }
+
+    @Test
+    public void aStaleTokenOpensLogin() {
+        AppUtils.putValue(RuntimeEnvironment.getApplication(), "token", "stale");
+        Robolectric.buildActivity(MessageCoreActivity.class).setup();
+        awaitRelogin();
+    }
 }

@@ -48,9 +48,9 @@ public class RegisteredActivityTest extends AppTest {
         assertEquals("高效沟通技巧", text(a, 0, R.id.title));
         assertEquals("21分钟", text(a, 0, R.id.create_time));
         assertEquals("326读了", text(a, 0, R.id.content));
-        // binding the last row asks for page 2, the last one of 5
+        // binding the last row asks for page 2, the last one: its row shows
         await(() -> "暂无更多数据".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(4, a.adapter.listAdapter.getItemCount());
+        assertEquals(5, a.adapter.listAdapter.getItemCount());
     }
 
     @Test
@@ -69,12 +69,7 @@ public class RegisteredActivityTest extends AppTest {
         await(() -> "暂无报名信息".equals(ShadowToast.getTextOfLatestToast()));
 
         open("expired-token");
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent login = shadowOf(app).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags());
-        assertEquals("", AppUtils.getValue(app, "token", "x"));
-        assertEquals("账号在其他设备登录", ShadowToast.getTextOfLatestToast());
+        awaitRelogin();
     }
 
     @Test

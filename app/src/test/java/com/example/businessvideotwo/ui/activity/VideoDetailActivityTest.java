@@ -8,22 +8,32 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.businessvideotwo.AGVideo.ScreenRotateUtils;
 import com.example.businessvideotwo.AppTest;
 import com.example.businessvideotwo.application.EApplication;
 import com.example.businessvideotwo.date.bean.ConsultData;
+import com.example.businessvideotwo.ui.adapter.CommentAdapter;
 import com.xuao.suxue.R;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowToast;
 
+import app.ui.comment.CommentDetailsFragment;
+import app.ui.comment.WriteCommentFragment;
 import app.ui.dialog.ShareDialog;
 import billing.BillingService;
 import cn.jzvd.Jzvd;
@@ -62,6 +72,8 @@ public class VideoDetailActivityTest extends AppTest {
         first.performClick();
         await(() -> activity.getBinding().tvVideoTitle.getText().toString().equals(title));
         assertEquals(activity.getViewModel().getVideoId(), activity.ids);
+        // guess-you-like is asked for the new video, which it leaves out
+        await(() -> !activity.getLikesAdapter().data.get(0).getTitle().equals(title));
     }
 
     @Test
@@ -74,6 +86,33 @@ public class VideoDetailActivityTest extends AppTest {
         activity.getBinding().smartRefresh.autoRefresh();
         await(() -> activity.commentAdapter.getItemCount() > 0 && !activity.getBinding().smartRefresh.isRefreshing());
         assertTrue(measured(activity.getBinding().rvComment).getChildCount() > 0);
+    }
+
+    private static <T> T shown(VideoDetailActivity a, Class<T> type) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        return null;
+    }
+
+    @Test
+    public void aReplyIsPostedAndACommentRowOpensItsDetailsWithIt() {
+        VideoDetailActivity activity = open("4");
+        activity.getBinding().tabsPending.getTabAt(1).select();
+        await(() -> activity.commentAdapter.getItemCount() > 0);
+        View row = measured(activity.getBinding().rvComment).getChildAt(0);
+        String[][] sends = {{"", "请输入回复内容"}, {"第三节能再讲细一点吗", "回复成功"}};
+        for (String[] send : sends) {
+            row.findViewById(R.id.reply).performClick();
+            WriteCommentFragment write = shown(activity, WriteCommentFragment.class);
+            write.getBinding().inputEdit.setText(send[0]);
+            write.getBinding().labelText.performClick();
+            await(() -> send[1].equals(ShadowToast.getTextOfLatestToast()));
+        }
+        row.performClick();
+        CommentDetailsFragment details = shown(activity, CommentDetailsFragment.class);
+        assertEquals(activity.commentAdapter.data.get(0).getContent(), details.getBinding().content.getText().toString());
+        CommentAdapter replies = (CommentAdapter) details.getBinding().recyclerView.getAdapter();
+        await(() -> replies.data.stream().anyMatch(r -> sends[1][0].equals(r.getContent())));
     }
 
     @Test
@@ -98,16 +137,30 @@ public class VideoDetailActivityTest extends AppTest {
         assertEquals(View.VISIBLE, activity.getBinding().llTip.getVisibility());
     }
 
+    private static void tilt(float x, float y, float z) {
+        ScreenRotateUtils.getInstance(EApplication.getInstance()).onSensorChanged(SensorEventBuilder.newBuilder()
+                .setSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)).setValues(new float[]{x, y, z}).build());
+    }
+
     @Test
     public void rotationWhilePlayingGoesFullscreenAndBackLeavesItBeforeClosing() {
         VideoDetailActivity activity = open("1");
         Jzvd player = activity.getBinding().agPlayer;
         Jzvd.setCurrentJzvd(player);
-        activity.orientationChange(90);
+        tilt(9.8f, 0, 0); // on its side
         assertEquals(Jzvd.SCREEN_NORMAL, player.screen);
         player.state = Jzvd.STATE_PLAYING;
         Jzvd.lastAutoFullscreenTime = 0;
-        activity.orientationChange(90);
+        tilt(0, 9.8f, 0); // upright
+        tilt(0, 0, 9.8f); // lying flat: no angle
+        assertEquals(Jzvd.SCREEN_NORMAL, player.screen);
+        tilt(9.8f, 0, 0);
+        assertEquals(Jzvd.SCREEN_FULLSCREEN, player.screen);
+        Jzvd.lastAutoFullscreenTime = 0;
+        tilt(0, 9.8f, 0);
+        assertEquals(Jzvd.SCREEN_NORMAL, player.screen);
+        Jzvd.lastAutoFullscreenTime = 0;
+        tilt(-9.8f, 0, 0);
         assertEquals(Jzvd.SCREEN_FULLSCREEN, player.screen);
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(Jzvd.SCREEN_NORMAL, player.screen);

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import billing.BillingService;
+import common.app.utils.AppUtils;
 
 public class VipActivityTest extends AppTest {
     private final EApplication app = EApplication.getInstance();
@@ -80,6 +81,16 @@ public class VipActivityTest extends AppTest {
         } finally {
             BillingService.setPaidForTest(false);
         }
+    }
+
+    @Test
+    public void aStaleTokenOpensLoginAndPayWithNoPlansOnlyToasts() {
+        AppUtils.putValue(app, "token", "stale");
+        VipActivity a = Robolectric.buildActivity(VipActivity.class).setup().get();
+        awaitRelogin();
+        a.trueXz.performClick();
+        click(a.pay);
+        assertEquals("暂无会员套餐", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

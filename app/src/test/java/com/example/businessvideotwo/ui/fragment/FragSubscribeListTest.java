@@ -53,8 +53,12 @@ public class FragSubscribeListTest extends AppTest {
     }
 
     @Test
-    public void listsMyRegistrationsAndARowOpensItsVideo() {
-        View row = openList().recyclerView.getChildAt(1);
+    public void listsMyRegistrationsToTheLastPageAndARowOpensItsVideo() {
+        FragSubscribeList page = openList();
+        // binding the last row asks for page 2, the last one: its row shows
+        await(() -> "暂无更多数据".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(5, page.adapter.listAdapter.getItemCount());
+        View row = page.recyclerView.getChildAt(1);
         assertEquals("项目管理全流程", ((TextView) row.findViewById(R.id.title)).getText().toString());
         assertEquals("158读了", ((TextView) row.findViewById(R.id.content)).getText().toString());
         row.performClick();   // registration 2, video 5
@@ -69,12 +73,7 @@ public class FragSubscribeListTest extends AppTest {
         await(() -> page.multipleStatusView.getViewStatus() == MultipleStatusView.STATUS_EMPTY);
 
         open("expired-token");
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent login = shadowOf(app).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags());
-        assertEquals("", AppUtils.getValue(app, "token", "x"));
-        assertEquals("账号在其他设备登录", ShadowToast.getTextOfLatestToast());
+        awaitRelogin();
     }
 
     @Test

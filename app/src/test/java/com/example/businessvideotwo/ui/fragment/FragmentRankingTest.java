@@ -6,11 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.businessvideotwo.AppTest;
-import com.example.businessvideotwo.ui.activity.LoginActivity;
+import com.example.businessvideotwo.ui.activity.MainActivity;
+import com.example.businessvideotwo.ui.activity.RankingActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.xuao.suxue.R;
 
@@ -18,12 +18,16 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** FragmentRanking and FragmentFabulous, each in a joined activity (nothing hosts them yet). */
+import common.app.utils.AppUtils;
+
+/** FragmentRanking and FragmentFabulous, opened from their entries on the Mine tab. */
 public class FragmentRankingTest extends AppTest {
-    private static RecyclerView host(Fragment f) {
-        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        return f.getView().findViewById(R.id.recyclerView);
+    private static RecyclerView open(int entry) {
+        AppUtils.putValue(RuntimeEnvironment.getApplication(), "oldUser", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getFragments().get(2).rootView.findViewById(entry).performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(RankingActivity.class, started).setup().get().findViewById(R.id.recyclerView);
     }
 
     private static String title(RecyclerView list, int row) {
@@ -32,11 +36,10 @@ public class FragmentRankingTest extends AppTest {
 
     @Test
     public void aTabReordersTheRankingAndARowOpensItsVideo() {
-        FragmentRanking ranking = new FragmentRanking();
-        RecyclerView list = host(ranking);
+        RecyclerView list = open(R.id.my_ranking);
         await(() -> list.getChildCount() > 0);
         assertEquals("职场礼仪必修课", title(list, 0)); // most plays
-        ((TabLayout) ranking.getView().findViewById(R.id.tabLayout)).getTabAt(1).select();
+        ((TabLayout) list.getRootView().findViewById(R.id.tabLayout)).getTabAt(1).select();
         await(() -> title(list, 0).equals("PPT设计与演示")); // most comments
         list.getChildAt(0).performClick();
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -45,8 +48,7 @@ public class FragmentRankingTest extends AppTest {
 
     @Test
     public void fabulousListsTheMostLikedAndScrollingToTheEndLoadsMore() {
-        FragmentFabulous fabulous = new FragmentFabulous();
-        RecyclerView list = host(fabulous);
+        RecyclerView list = open(R.id.my_fabulous);
         await(() -> list.getChildCount() > 0);
         assertEquals("Excel数据透视实战", title(list, 0));
         assertEquals(10, list.getAdapter().getItemCount());

@@ -12,6 +12,7 @@ import com.example.businessvideotwo.date.bean.RootCommentData
 import com.example.businessvideotwo.date.bean.VideoDetailData
 import com.example.businessvideotwo.net.ApiRepository
 import com.example.businessvideotwo.utils.ToastUtils
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /** The video screen's data, loaded from the API server. */
@@ -33,7 +34,8 @@ class VideoDetailViewModel(application: Application) : AndroidViewModel(applicat
     private val token: String
         get() = EApplication.getInstance().preferences.get("token", "").toString()
 
-    private fun load(block: suspend () -> Unit) = viewModelScope.launch {
+    /** Runs block after the current call returns, so that it reads the ids that call set. */
+    private fun load(block: suspend () -> Unit) = viewModelScope.launch(Dispatchers.Main) {
         try {
             block()
         } catch (e: Exception) {
@@ -86,9 +88,18 @@ class VideoDetailViewModel(application: Application) : AndroidViewModel(applicat
         ToastUtils.show(getApplication(), reply.msg.orEmpty())
     }
 
-    /** A sent comment: the comments are reloaded. */
+    /** The reply dialog open now: its content is the id of the comment it answers. */
+    var replyDialog: WriteCommentFragment? = null
+
+    /** Posts the typed reply; the server's answer is shown, and on success the comments reload. */
     override fun onSend() {
-        loadComments()
+        val dialog = replyDialog ?: return
+        val text = dialog.binding.inputEdit.text.toString()
+        load {
+            val reply = ApiRepository.reply(token, dialog.content, text)
+            ToastUtils.show(getApplication(), reply.msg.orEmpty())
+            if (reply.code == 200) loadComments()
+        }
     }
 
     override fun onCancel() {
