@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.example.businessvideotwo.AppTest;
@@ -15,6 +16,7 @@ import com.xuao.suxue.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 
 public class PlainDialogsTest extends AppTest {
     @Test
@@ -44,5 +46,29 @@ public class PlainDialogsTest extends AppTest {
         assertNotNull(topic.findViewById(R.id.open));
         topic.findViewById(R.id.delete).performClick();
         assertFalse(topic.isShowing());
+    }
+
+    @Test
+    public void theFourDialogsShowAtTheirWidthWithEachButtonInside() {
+        Intent intent = new Intent().putExtra("url", "http://docs.example/page");
+        WebviewActivity activity = Robolectric.buildActivity(WebviewActivity.class, intent).setup().get();
+        Dialog[] dialogs = {new FootprintDialog(activity, R.style.CenterDialogStyle),
+                new HeadPortraitDialog(activity, R.style.BottomDialogStyle),
+                new RenewDialog(activity, R.style.CenterDialogStyle), new TopicPageDialog(activity, R.style.CenterDialogStyle)};
+        int[] widths = {280, 320, 280, 280}; // dp; head portrait: the screen's width
+        int[][] buttons = {{R.id.qx, R.id.qd}, {R.id.text1, R.id.text2, R.id.text3}, {R.id.text_delete, R.id.cg},
+                {R.id.delete, R.id.miss, R.id.open}};
+        for (int i = 0; i < dialogs.length; i++) {
+            dialogs[i].show();
+            ShadowLooper.idleMainLooper();
+            View window = dialogs[i].getWindow().getDecorView();
+            assertEquals(widths[i], window.getWidth() / activity.getResources().getDisplayMetrics().density, 0.5);
+            for (int id : buttons[i]) {
+                View button = dialogs[i].findViewById(id);
+                int[] at = new int[2];
+                button.getLocationInWindow(at);
+                assertTrue(at[0] >= 0 && at[0] + button.getWidth() <= window.getWidth() && at[1] + button.getHeight() <= window.getHeight());
+            }
+        }
     }
 }
