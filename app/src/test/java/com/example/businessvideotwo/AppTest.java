@@ -8,6 +8,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.example.businessvideotwo.ui.activity.LoginActivity;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -43,6 +46,13 @@ public abstract class AppTest {
             shadowOf(Looper.getMainLooper()).idle();
             SystemClock.sleep(5);
         }
+    }
+
+    /** The fragment of that type which activity shows once the main looper has run, or null. */
+    protected static <T> T shown(FragmentActivity activity, Class<T> type) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        return null;
     }
 
     /** Waits for the app's -1 rule: token cleared, LoginActivity on a new task, the toast saying why. */

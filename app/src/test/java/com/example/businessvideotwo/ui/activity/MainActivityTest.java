@@ -8,7 +8,6 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 
 import com.example.businessvideotwo.AppTest;
@@ -20,8 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
-
-import androidx.fragment.app.Fragment;
 
 import app.binding.MainTabsBinding;
 import app.ui.comment.PrivacyFragment;
@@ -68,21 +65,15 @@ public class MainActivityTest extends AppTest {
         assertNull(nextStarted());
     }
 
-    private static PrivacyFragment privacy(MainActivity a) {
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (f instanceof PrivacyFragment) return (PrivacyFragment) f;
-        return null;
-    }
-
     @Test
     public void privacyConsentIsAskedUntilAgreedAndDisagreeingCloses() {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        privacy(a).getBinding().cancelButton.performClick();
+        shown(a, PrivacyFragment.class).getBinding().cancelButton.performClick();
         assertTrue(a.isFinishing());
         a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        privacy(a).getBinding().confirmButton.performClick();
-        assertNull(privacy(a));
-        assertNull(privacy(Robolectric.buildActivity(MainActivity.class).setup().get()));
+        shown(a, PrivacyFragment.class).getBinding().confirmButton.performClick();
+        assertNull(shown(a, PrivacyFragment.class));
+        assertNull(shown(Robolectric.buildActivity(MainActivity.class).setup().get(), PrivacyFragment.class));
     }
 
     @Test

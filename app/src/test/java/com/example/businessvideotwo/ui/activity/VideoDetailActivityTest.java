@@ -9,12 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.hardware.Sensor;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.businessvideotwo.AGVideo.ScreenRotateUtils;
@@ -86,12 +84,6 @@ public class VideoDetailActivityTest extends AppTest {
         activity.getBinding().smartRefresh.autoRefresh();
         await(() -> activity.commentAdapter.getItemCount() > 0 && !activity.getBinding().smartRefresh.isRefreshing());
         assertTrue(measured(activity.getBinding().rvComment).getChildCount() > 0);
-    }
-
-    private static <T> T shown(VideoDetailActivity a, Class<T> type) {
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
-        return null;
     }
 
     @Test
