@@ -31,8 +31,9 @@ public class HomeBannerCallback extends StringCallback {
         // Cleared before the code check, so any non-200 reply leaves banners empty.
         home.banners.clear();
         if (homeBannerBean.getCode() == 200) {
-            // The list is replaced; the loader and click listeners read home.banners later.
-            home.banners = homeBannerBean.getList();
+            // The list is replaced (a reply with no list leaves it empty); the loader and click
+            // listeners read home.banners later.
+            if (homeBannerBean.getList() != null) home.banners = homeBannerBean.getList();
             HomeBannerLoader imageLoader=new HomeBannerLoader(home);
             home.banner.setAdapter(imageLoader);
             ArrayList<View> viewList=new ArrayList<>();

@@ -78,7 +78,7 @@ public class RegisteredInfoDialog extends Dialog{
         ArrayList<PostFormBuilder.FileInput> lists = new ArrayList<>();
         LinkedHashMap paramMap = new LinkedHashMap();
         paramMap.put("token", userToken);
-        PostFormRequest request = new PostFormRequest("http://api.example/api/index/baoMingName", this, paramMap, null, lists, 0);
+        PostFormRequest request = new PostFormRequest("https://api.example/api/index/baoMingName", this, paramMap, null, lists, 0);
         RequestCall call = new RequestCall(request);
         call.execute(new RegisteredInfoCallback(this));
         setContentView(localView);

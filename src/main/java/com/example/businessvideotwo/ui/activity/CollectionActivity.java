@@ -122,7 +122,7 @@ public class CollectionActivity extends BaseActivity implements ListPageCallback
         Map<String, String> paramMap = new LinkedHashMap<>();
         paramMap.put("token", token);
         paramMap.put("page", "" + page);
-        new RequestCall(new PostFormRequest("http://videoapp.example/api/user/myShouCang", this, paramMap, null, new ArrayList<>(), 0)).execute(new StringCallback() {
+        new RequestCall(new PostFormRequest("https://videoapp.example/api/user/myShouCang", this, paramMap, null, new ArrayList<>(), 0)).execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.e("TAG", "收藏列表Exception~~~~~~~~    " + e.getMessage());
@@ -151,7 +151,7 @@ public class CollectionActivity extends BaseActivity implements ListPageCallback
         Map<String, String> paramMap = new LinkedHashMap<>();
         paramMap.put("token", token);
         paramMap.put("ids", TextUtils.join(",", checked));
-        new RequestCall(new PostFormRequest("http://videoapp.example/api/user/delShouCang", this, paramMap, null, new ArrayList<>(), 0)).execute(new StringCallback() {
+        new RequestCall(new PostFormRequest("https://videoapp.example/api/user/delShouCang", this, paramMap, null, new ArrayList<>(), 0)).execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.e("TAG", "删除收藏Exception~~~~~~~~    " + e.getMessage());

@@ -43,7 +43,7 @@ public class MessageCoreActivity extends AppCompatActivity {
         messageList = findViewById(R.id.messageList);
         Map<String, String> params = new LinkedHashMap<>();
         params.put("token", AppUtils.getValue(this, "token", "").toString());
-        new RequestCall(new PostFormRequest("http://api.example/api/index/xiaoxiList", this, params, null, null, 0)).execute(new StringCallback() {
+        new RequestCall(new PostFormRequest("https://api.example/api/index/xiaoxiList", this, params, null, null, 0)).execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.e("TAG", "xiaoxiList Exception~~~~~~~~    " + e.getMessage());

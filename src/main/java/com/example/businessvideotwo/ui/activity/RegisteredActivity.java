@@ -152,7 +152,7 @@ public class RegisteredActivity extends BaseActivity implements
         Map<String, String> paramMap = new LinkedHashMap<>();
         paramMap.put("token", token);
         paramMap.put("page", "" + page);
-        new RequestCall(new PostFormRequest("http://videoapp.example/api/user/myBaoMing", this, paramMap, null, params, 0)).execute(new StringCallback(){
+        new RequestCall(new PostFormRequest("https://videoapp.example/api/user/myBaoMing", this, paramMap, null, params, 0)).execute(new StringCallback(){
 
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -215,7 +215,7 @@ public class RegisteredActivity extends BaseActivity implements
             String date = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss")
                     .format(new Date(System.currentTimeMillis()));
             String timeStemp;
-            SimpleDateFormat sdr = new SimpleDateFormat("yyyy年MM月dd日 hh:mm");
+            SimpleDateFormat sdr = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss");
             try {
                 timeStemp = String.valueOf(sdr.parse(date).getTime());
             } catch (Exception x) {
@@ -240,7 +240,7 @@ public class RegisteredActivity extends BaseActivity implements
             }
             if (outputStream != null) {// 如果有目标文件
                 try {
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                     outputStream.flush();
                     outputStream.close();
                 } catch (IOException e) {
@@ -251,7 +251,7 @@ public class RegisteredActivity extends BaseActivity implements
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
             int options = 100;
             //质量压缩方法，对于字节压缩较为灵活，可自定义所需大小
-            while (baos.toByteArray().length / 1024 > 100) {    //循环判断，如果压缩后图片是大于100kb，则继续压缩
+            while (baos.toByteArray().length / 1024 > 100 && options >= 0) {    //循环判断，如果压缩后图片是大于100kb，则继续压缩
                 baos.reset();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, options,baos);   //将经过压缩处理之后的数据以替换的形式输出
                 options -= 10;  //压缩比例10%

@@ -175,7 +175,7 @@ public class SearchAct extends BaseActivity implements
         paramMap.put("token", token);
         paramMap.put("page", "" + page);
         paramMap.put("keyword", keyword);
-        new RequestCall(new PostFormRequest("http://videoapp.example/api/index/vedioList", this, paramMap, null, params, 0)).execute(new StringCallback(){
+        new RequestCall(new PostFormRequest("https://videoapp.example/api/index/vedioList", this, paramMap, null, params, 0)).execute(new StringCallback(){
 
             @Override
             public void onError(Call call, Exception e, int id) {

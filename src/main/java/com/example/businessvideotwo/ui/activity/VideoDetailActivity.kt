@@ -315,8 +315,8 @@ class VideoDetailActivity : BaseActivity<ActivityVideoDetailsBinding>(
             try {
                 // An absent token is read as an empty string, not null.
                 val token = EApplication.getInstance().preferences.get("token", "") as String
-                // amount and orderId must be non-null. A null makes !! throw, and the empty catch
-                // below swallows it, so the join silently stops.
+                // amount and orderId must be non-null. A null makes !! throw, and the catch below
+                // tells the user that the join failed.
                 val join_result: Any = ApiRepository.joinVideo(
                     token,
                     amount!!,
@@ -324,7 +324,7 @@ class VideoDetailActivity : BaseActivity<ActivityVideoDetailsBinding>(
                     orderId!!
                 )
                 // A response of any other type throws ClassCastException, which the catch below
-                // also swallows.
+                // also reports.
                 val code: Int = (join_result as ApiService.OldPostResponse).code
                 Log.d("LOGVideo_D","the return code "+code)
                 // -1 means the session is gone; 200 and 505 both mark the fee paid and open the
@@ -364,7 +364,7 @@ class VideoDetailActivity : BaseActivity<ActivityVideoDetailsBinding>(
                             isJumpHttp,
                             isJumpMiniProgram
                         )
-                        val runnable2 = PayFailRunnable(this@VideoDetailActivity)
+                        val runnable2 = PaySuccessRunnable(this@VideoDetailActivity)
                         Handler(Looper.getMainLooper()).postDelayed(runnable2, delayTime)
                     }
                 } else {
@@ -382,7 +382,7 @@ class VideoDetailActivity : BaseActivity<ActivityVideoDetailsBinding>(
                     return@launch
                 }
             } catch (e: Exception) {
-
+                ToastUtils.show(hostContext, "报名失败，请稍后重试")
             }
         }
     }
@@ -406,8 +406,8 @@ class VideoDetailActivity : BaseActivity<ActivityVideoDetailsBinding>(
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        // Every key while in fullscreen is consumed here, not just back.
-        if (binding.agPlayer.screen == Jzvd.SCREEN_FULLSCREEN) {
+        // Back in fullscreen leaves fullscreen; other keys (volume) go on to the platform.
+        if (keyCode == KeyEvent.KEYCODE_BACK && binding.agPlayer.screen == Jzvd.SCREEN_FULLSCREEN) {
             Jzvd.backPress()
             return true
         } else if (keyCode == KeyEvent.KEYCODE_BACK) {

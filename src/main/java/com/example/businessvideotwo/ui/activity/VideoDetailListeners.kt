@@ -133,17 +133,10 @@ class TabSelectedListener(private val activity: VideoDetailActivity) : TabLayout
     }
 }
 
-/** After a join the server says is already made: the pay is done and the button says so. */
+/** After a join (made now or before): the pay is done and the button says so. */
 class PaySuccessRunnable(private val activity: VideoDetailActivity) : Runnable {
     override fun run() {
         activity.viewModel.payPending = false
         activity.binding.btnConsultJoin.text = "已报名"
-    }
-}
-
-/** After a join: the pay is no longer pending. */
-class PayFailRunnable(private val activity: VideoDetailActivity) : Runnable {
-    override fun run() {
-        activity.viewModel.payPending = false
     }
 }

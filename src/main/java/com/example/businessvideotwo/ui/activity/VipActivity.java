@@ -82,7 +82,7 @@ public class VipActivity extends BaseActivity {
         });
         Map<String, String> paramMap = new LinkedHashMap<>();
         paramMap.put("token", AppUtils.getValue(this, "token", "").toString());
-        new RequestCall(new PostFormRequest("http://videoapp.example/api/user/vipList", this, paramMap, null, new ArrayList<>(), 0)).execute(new StringCallback() {
+        new RequestCall(new PostFormRequest("https://videoapp.example/api/user/vipList", this, paramMap, null, new ArrayList<>(), 0)).execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.e("TAG", "会员列表Exception~~~~~~~~    " + e.getMessage());

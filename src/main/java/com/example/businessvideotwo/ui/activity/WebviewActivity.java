@@ -98,7 +98,7 @@ public final class WebviewActivity extends BaseActivity<ActivityWebBinding> {
       LinkedHashMap<String, String> data = new LinkedHashMap<>();
       data.put("token", token);
       data.put("ip", ip);
-      PostFormRequest httpRequest = new PostFormRequest("http://api.backend.example/api/tongji/tongJiPv", this, data, null, filesBuilder, 0);
+      PostFormRequest httpRequest = new PostFormRequest("https://api.backend.example/api/tongji/tongJiPv", this, data, null, filesBuilder, 0);
       //调用RequestCall().execute()方法进行异步网络访问
       RequestCall requestCall = new RequestCall(httpRequest);
       requestCall.execute(new PvCallback());
@@ -108,6 +108,7 @@ public final class WebviewActivity extends BaseActivity<ActivityWebBinding> {
    public void onDestroy() {
       ((ActivityWebBinding) this.getBinding()).webview.removeAllViews();
       ((ActivityWebBinding) this.getBinding()).webview.removeAllViewsInLayout();
+      ((ActivityWebBinding) this.getBinding()).webview.destroy();
       super.onDestroy();
    }
 
@@ -133,7 +134,7 @@ public final class WebviewActivity extends BaseActivity<ActivityWebBinding> {
          Object token = EApplication.getInstance().preferences.get("token", "");
          String url;
          if (inputCode) {
-            url = "http://web.frontend.example/index.html#/?video_id=" + videoId + "&token=" + token;
+            url = "https://web.frontend.example/index.html#/?video_id=" + videoId + "&token=" + token;
             Log.d("FrenchWindowTrace", url);
             this.openWebview(url, "百变声线", enableJsBridge);
          } else if (enableJsBridge) {

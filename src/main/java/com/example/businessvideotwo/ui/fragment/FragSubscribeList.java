@@ -72,7 +72,7 @@ public class FragSubscribeList extends BaseFragment implements ListPageCallback 
         Map<String, String> data = new LinkedHashMap<>();
         data.put("token", token);
         data.put("page", "" + page);
-        PostFormRequest httpRequest = new PostFormRequest("http://api.backend.example/api/user/myBaoMing", this, data, null, filesBuilder, 0);
+        PostFormRequest httpRequest = new PostFormRequest("https://api.backend.example/api/user/myBaoMing", this, data, null, filesBuilder, 0);
         //调用RequestCall().execute()方法进行异步网络访问
         RequestCall requestCall = new RequestCall(httpRequest);
         requestCall.execute(new StringCallback() {
@@ -225,7 +225,7 @@ public class FragSubscribeList extends BaseFragment implements ListPageCallback 
                 String date = formatter.format(new Date(System.currentTimeMillis()));
                 int shareType = SHARE_TYPE;
                 String time = null;
-                SimpleDateFormat fmt = new SimpleDateFormat("yyyy年MM月dd日 hh:mm");
+                SimpleDateFormat fmt = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss");
                 try {
                     Date d = fmt.parse(date);
                     long l = d.getTime();
@@ -254,7 +254,7 @@ public class FragSubscribeList extends BaseFragment implements ListPageCallback 
                     e.printStackTrace();
                 }
                 if (fosfile != null) {
-                    imgBitmap.compress(Bitmap.CompressFormat.PNG, 100, fosfile);
+                    imgBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fosfile);
                     try {
                         fosfile.flush();
                         fosfile.close();
@@ -281,12 +281,12 @@ public class FragSubscribeList extends BaseFragment implements ListPageCallback 
             }
         });
     }
-    // Compresses to JPEG until it is at most 100 KB and decodes the result again
+    // Compresses to JPEG until it is at most 100 KB (or at quality 0) and decodes the result again
     private Bitmap saveImgBitmap(final Bitmap imgBitmap) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         imgBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         int options = 100;
-        while (baos.toByteArray().length / 1024 > 100) {
+        while (baos.toByteArray().length / 1024 > 100 && options >= 0) {
             baos.reset();
             imgBitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
             options -= 10;

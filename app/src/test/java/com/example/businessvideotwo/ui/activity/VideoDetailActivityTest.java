@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.hardware.Sensor;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -29,6 +30,8 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import app.ui.comment.CommentDetailsFragment;
 import app.ui.comment.WriteCommentFragment;
@@ -154,6 +157,8 @@ public class VideoDetailActivityTest extends AppTest {
         Jzvd.lastAutoFullscreenTime = 0;
         tilt(-9.8f, 0, 0);
         assertEquals(Jzvd.SCREEN_FULLSCREEN, player.screen);
+        activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertEquals(Jzvd.SCREEN_FULLSCREEN, player.screen);
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(Jzvd.SCREEN_NORMAL, player.screen);
         assertFalse(activity.isFinishing());
@@ -169,7 +174,7 @@ public class VideoDetailActivityTest extends AppTest {
     }
 
     @Test
-    public void paidJoinOpensTheVideoPageAndAStaleTokenGoesToLogin() {
+    public void paidJoinOpensTheVideoPageAFailedOneSaysSoAndAStaleTokenGoesToLogin() {
         EApplication app = EApplication.getInstance();
         AppUtils.putValue(app, "token", SERVER.login("13900001111"));
         BillingService.setPaidForTest(true);
@@ -179,6 +184,15 @@ public class VideoDetailActivityTest extends AppTest {
             Intent[] web = new Intent[1];
             await(() -> (web[0] = shadowOf(app).getNextStartedActivity()) != null);
             assertTrue(web[0].getStringExtra("url").contains("video_id=3&token="));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            assertEquals("已报名", activity.getBinding().btnConsultJoin.getText().toString());
+        }
+        System.setProperty("api.base", "http://127.0.0.1:1"); // nothing listens there
+        try {
+            join(activity);
+            await(() -> "报名失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.setProperty("api.base", "http://127.0.0.1:" + SERVER.port());
         }
         AppUtils.putValue(app, "token", "stale");
         join(activity);

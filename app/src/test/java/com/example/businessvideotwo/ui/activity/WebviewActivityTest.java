@@ -77,7 +77,7 @@ public class WebviewActivityTest extends AppTest {
         common.app.utils.AppUtils.putValue(app, "token", "tok123");
         WebviewActivity.launcher.openVideoPage(7, "课程", true, false);
         Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals("http://web.frontend.example/index.html#/?video_id=7&token=tok123", started.getStringExtra("url"));
+        assertEquals("https://web.frontend.example/index.html#/?video_id=7&token=tok123", started.getStringExtra("url"));
         WebviewActivity.launcher.openVideoPage(7, "课程", false, true);
         Intent wechat = shadowOf(app).getNextStartedActivity();
         assertTrue(Uri.decode(wechat.getData().toString()).contains("pages/PaymentSuccessful/PaymentSuccessful.html?video_id=7&token=tok123"));

@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import app.home.callbacks.HomeBannerCallback;
 import app.home.callbacks.HomeHotCallback;
 import app.home.callbacks.HomeTypeCallback;
 import common.app.utils.AppUtils;
@@ -103,7 +104,7 @@ public class FragmentHomeTest extends AppTest {
     }
 
     @Test
-    public void staleTokenOpensLoginAndHotRepliesWithoutPicksHideThem() {
+    public void staleTokenOpensLoginAndRepliesWithoutHotPicksOrBannersShowNone() {
         AppUtils.putValue(app, "token", "stale");
         FragmentHome h = open();
         Intent[] login = new Intent[1];
@@ -121,5 +122,9 @@ public class FragmentHomeTest extends AppTest {
             assertEquals(View.GONE, h.ly_remmd.getVisibility());
         }
         assertEquals("9", h.hotAId);
+        drainRequests();
+        HomeBannerCallback banner = new HomeBannerCallback(h);
+        for (int i = 0; i < 2; i++) banner.onResponse("{\"code\":200}", 0); // a refresh clears the list again
+        assertTrue(h.banners.isEmpty());
     }
 }
