@@ -2,6 +2,7 @@ package app.base;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,7 +52,8 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         T inflated = inflater.invoke(layoutInflater);
         this.binding = inflated;
         getWindow().setBackgroundDrawable(null);
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+
         this.mContext = this;
         // A launcher intent delivered to an activity that is not the task root means the app is already running
         if (!isTaskRoot()) {

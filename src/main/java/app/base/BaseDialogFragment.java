@@ -3,6 +3,7 @@ package app.base;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,7 +60,7 @@ public abstract class BaseDialogFragment<T extends ViewBinding> extends DialogFr
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(1, R.style.BaseDialog);
+        setStyle(STYLE_NO_TITLE, R.style.BaseDialog);
     }
 
     @Override
@@ -81,19 +82,20 @@ public abstract class BaseDialogFragment<T extends ViewBinding> extends DialogFr
             WindowManager.LayoutParams attributes = window.getAttributes();
             attributes.dimAmount = this.dimAmount;
             if (this.bottomAligned) {
-                attributes.gravity = 80;
+                attributes.gravity = Gravity.BOTTOM;
             }
-            int i = -1;
+            int height = ViewGroup.LayoutParams.MATCH_PARENT;
             if (this.fullScreen) {
-                attributes.width = -1;
+                attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;
             } else {
                 Context screenContext = getContext();
                 int widthPixels = screenContext.getResources().getDisplayMetrics().widthPixels;
                 Context densityContext = getContext();
                 attributes.width = widthPixels - (((int) ((0.0f * densityContext.getResources().getDisplayMetrics().density) + 0.5f)) * 2);
-                i = -2;
+                height = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
-            attributes.height = i;
+            attributes.height = height;
+
             window.setAttributes(attributes);
         }
     }

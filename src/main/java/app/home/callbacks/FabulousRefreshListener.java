@@ -4,7 +4,7 @@ import com.example.businessvideotwo.ui.fragment.FragmentFabulous;
 import app.common.base.adapter.BaseRecyclerAdapter;
 
 /**
- * Each call passes adapter.b()'s result to refreshList.
+ * Each call loads the adapter's current page.
  */
 public class FabulousRefreshListener implements BaseRecyclerAdapter.OnLoadMoreListener {
     private final FragmentFabulous fragment;

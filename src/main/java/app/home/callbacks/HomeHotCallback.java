@@ -1,6 +1,7 @@
 package app.home.callbacks;
 
 import android.util.Log;
+import android.view.View;
 
 import com.example.businessvideotwo.bean.HomeHotBean;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -24,13 +25,13 @@ public class HomeHotCallback extends StringCallback {
         String s = (String) response;
         Log.e("TAG", "热门onResponse~~~~~~~~    " + s);
         HomeHotBean homeHotBean = commonlib.CommonUtils.parseJson(s, HomeHotBean.class);
-        // Hidden first so an error code or empty list keeps it hidden; 8 is View.GONE and 0
-        // View.VISIBLE.
-        home.ly_remmd.setVisibility(8);
+        // Hidden first so an error code or empty list keeps it hidden.
+
+        home.ly_remmd.setVisibility(View.GONE);
         if (homeHotBean.getCode() == 200) {
             try {
                 if (homeHotBean.getList() != null && homeHotBean.getList().size() > 0) {
-                    home.ly_remmd.setVisibility(0);
+                    home.ly_remmd.setVisibility(View.VISIBLE);
                     // Only the first two entries are used. With one entry, hotBId and hot_b_riv
                     // keep whatever they held before.
                     HomeHotBean.ListBean listBeana = homeHotBean.getList().get(0);

@@ -4,7 +4,7 @@ import com.example.businessvideotwo.ui.fragment.FragmentHome;
 import app.common.base.adapter.BaseRecyclerAdapter;
 
 /**
- * Each call passes adapter.b()'s result to home.refreshList.
+ * Each call loads the adapter's current page.
  */
 public class HomeRefreshListener implements BaseRecyclerAdapter.OnLoadMoreListener {
     private final FragmentHome home;

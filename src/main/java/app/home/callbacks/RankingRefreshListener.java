@@ -4,7 +4,7 @@ import com.example.businessvideotwo.ui.fragment.FragmentRanking;
 import app.common.base.adapter.BaseRecyclerAdapter;
 
 /**
- * Each call passes adapter.b()'s result to fragment.loadPage.
+ * Each call loads the adapter's current page.
  */
 public class RankingRefreshListener implements BaseRecyclerAdapter.OnLoadMoreListener {
     private final FragmentRanking fragment;

@@ -56,13 +56,12 @@ public final class PrivacyFragment extends BaseDialogFragment<ConfirmDialogBindi
             // For each link found by getSpans, AgreementLinkSpan covers the same range with the
             // same flags.
             spannableStringBuilder.setSpan(new AgreementLinkSpan(url), spanStart, spanEnd, spanFlags);
-            // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does not
-            // take the color.
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.common_btn)), spanStart, spanEnd, 33);
+            // Text inserted at either edge does not take the color.
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.common_btn)), spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        // 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE. The span covers the whole text, link ranges
-        // included.
-        spannableStringBuilder.setSpan(new NoUnderlineSpan(), 0, spannableStringBuilder.length(), 17);
+        // The span covers the whole text, link ranges included.
+        spannableStringBuilder.setSpan(new NoUnderlineSpan(), 0, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+
         binding.setText(spannableStringBuilder);
 
         /**同意*/

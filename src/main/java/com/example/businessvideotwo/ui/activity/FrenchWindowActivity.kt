@@ -103,7 +103,7 @@ class FrenchWindowActivity : BaseActivity<ActivityFrenchWindowBinding>(Inflater)
             activity.binding.pay.visibility = View.VISIBLE
             activity.binding.pay.text = activity.loadingPage?.btn_desc
             // The image is for display only. Zoom is turned off so gestures cannot rescale it.
-            activity.binding.imageView.setMinimumScaleType(4)
+            activity.binding.imageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_START)
             activity.binding.imageView.setZoomEnabled(false)
             activity.binding.pay.setOnClickListener {
                 ConfirmDialog(activity, "pay").show()

@@ -156,13 +156,13 @@ public class FragmentHome extends BaseFragment implements ListPageCallback {
                     try {
                         viewFlipper.setText(((HomeIndexBean.XiaoxiBean) homeIndexBean.getXiaoxi().get(0)).getTitle() + "");
                         viewFlipper.setOnClickListener(new View.OnClickListener() {
-                            @Override // android.view.View.OnClickListener
+                            @Override
                             public void onClick(View view) {
                                 MessageCoreActivity.start();
                             }
                         });
                         viewFlipper1.setOnClickListener(new View.OnClickListener() {
-                            @Override // android.view.View.OnClickListener
+                            @Override
                             public void onClick(View view) {
                                 MessageCoreActivity.start();
                             }
@@ -186,8 +186,9 @@ public class FragmentHome extends BaseFragment implements ListPageCallback {
                 } else if (homeIndexBean.getCode() == -1) {
                     // token no longer valid: clear it and go back to login
                     AppUtils.putValue(getContext(), "token", "");
-                    Intent flags = new Intent(getContext(), LoginActivity.class).setFlags(268468224);
-                    startActivity(flags);
+                    Intent intent = new Intent(getContext(), LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    startActivity(intent);
+
                     ToastUtils.show(getContext(), "账号在其他设备登录");
                 } else if (page == 1) {
                     adapter.setData(null);
@@ -254,7 +255,7 @@ public class FragmentHome extends BaseFragment implements ListPageCallback {
         // types is still empty here, so this call hides the tab row until a type list arrives.
         refreshTabs();
         frag1.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
                 MessageCoreActivity.start();
             }
@@ -278,21 +279,21 @@ public class FragmentHome extends BaseFragment implements ListPageCallback {
         // The category list has its own request, handled by HomeTypeCallback.
         new RequestCall(request).execute(new HomeTypeCallback(this));
         img.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
                 VideoDetailActivity.navigateToDetail(videoId + "");
             }
         });
         TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
-            @Override // com.google.android.material.tabs.TabLayout.d_2
+            @Override
             public void onTabUnselected(TabLayout.Tab tab) {
             }
 
-            @Override // com.google.android.material.tabs.TabLayout.d_2
+            @Override
             public void onTabReselected(TabLayout.Tab tab) {
             }
 
-            @Override // com.google.android.material.tabs.TabLayout.d_2
+            @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 int position = tab.getPosition();
                 // A switch needs a category already set and a position inside types. Tapping the
@@ -380,10 +381,10 @@ public class FragmentHome extends BaseFragment implements ListPageCallback {
     public final void refreshTabs() {
         tabClass.removeAllTabs();
         if (types == null || types.size() <= 0) {
-            tabClass.setVisibility(8);
+            tabClass.setVisibility(View.GONE);
             return;
         }
-        tabClass.setVisibility(0);
+        tabClass.setVisibility(View.VISIBLE);
         for (int i = 0; i < types.size(); i++) {
             HomeIndexBean.TypeBean typeBean = types.get(i);
             TabLayout.Tab tab = tabClass.newTab();
@@ -397,9 +398,9 @@ public class FragmentHome extends BaseFragment implements ListPageCallback {
             }
             // the last tab hides its trailing image
             if (i == types.size() - 1) {
-                imageView.setVisibility(4);
+                imageView.setVisibility(View.INVISIBLE);
             } else {
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
             }
             textView.setText(typeBean.getName());
             TabLayout tabLayout = tabClass;
@@ -473,9 +474,9 @@ public class FragmentHome extends BaseFragment implements ListPageCallback {
                 // Zero hides the badge. Any other count is shown as text, e.g. 3 shows "3". A
                 // failed request leaves the badge unchanged.
                 if (homeMsgBean.getNum() == 0) {
-                    textNumber.setVisibility(8);
+                    textNumber.setVisibility(View.GONE);
                 } else {
-                    textNumber.setVisibility(0);
+                    textNumber.setVisibility(View.VISIBLE);
                     textNumber.setText(homeMsgBean.getNum() + "");
                 }
             }

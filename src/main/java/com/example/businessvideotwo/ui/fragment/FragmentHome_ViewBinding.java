@@ -51,7 +51,7 @@ public class FragmentHome_ViewBinding implements Unbinder {
         fragment.hot_a_riv = Utils.castView(hotA, R.id.hot_a_riv, "field 'hot_a_riv'", RoundImageView.class);
         hotAView = hotA;
         hotA.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // d.b.b_2
+            @Override
             public void doClick(View v) {
                 fragment.onViewClicked(v);
             }
@@ -60,7 +60,7 @@ public class FragmentHome_ViewBinding implements Unbinder {
         fragment.hot_b_riv = Utils.castView(hotB, R.id.hot_b_riv, "field 'hot_b_riv'", RoundImageView.class);
         hotBView = hotB;
         hotB.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // d.b.b_2
+            @Override
             public void doClick(View v) {
                 fragment.onViewClicked(v);
             }
@@ -71,7 +71,7 @@ public class FragmentHome_ViewBinding implements Unbinder {
         View search = Utils.findRequiredView(view, R.id.tv_search, "method 'onViewClicked'");
         searchView = search;
         search.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // d.b.b_2
+            @Override
             public void doClick(View v) {
                 fragment.onViewClicked(v);
             }
