@@ -9,15 +9,15 @@ import androidx.viewbinding.ViewBinding;
 
 public final class InputRowBinding implements ViewBinding {
     public final EditText inputEdit;
-    public final TextView labelText;
+    public final TextView sendButton;
     public final LinearLayout rootView;
-    public final TextView hintText;
+    public final TextView countText;
 
-    public InputRowBinding(LinearLayout rootView, TextView labelText, EditText inputEdit, TextView hintText, LinearLayout linearLayout) {
+    public InputRowBinding(LinearLayout rootView, TextView sendButton, EditText inputEdit, TextView countText, LinearLayout linearLayout) {
         this.rootView = rootView;
-        this.labelText = labelText;
+        this.sendButton = sendButton;
         this.inputEdit = inputEdit;
-        this.hintText = hintText;
+        this.countText = countText;
     }
 
     @Override

@@ -24,22 +24,22 @@ public class CopyWechatClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ClipboardManager cm = (ClipboardManager)
+        ClipboardManager clipboard = (ClipboardManager)
                 holder.fragment.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
 
-        ClipData myclip = ClipData.newPlainText("Label", detail.getWx());
+        ClipData clip = ClipData.newPlainText("Label", detail.getWx());
 
-        cm.setPrimaryClip(myclip);
+        clipboard.setPrimaryClip(clip);
         ToastUtils.show(holder.fragment.getContext(), "复制成功");
         try {
             // If that package or activity is not installed, startActivity throws and the catch
             // shows a toast instead of crashing.
             Intent intent = new Intent("android.intent.action.MAIN");
-            ComponentName cop = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
+            ComponentName component = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
             intent.addCategory("android.intent.category.LAUNCHER");
             // The target is started in its own task.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setComponent(cop);
+            intent.setComponent(component);
             holder.fragment.startActivity(intent);
         } catch (Exception e) {
             ToastUtils.show(holder.fragment.getContext(), "检查到您手机没有安装微信，请安装后使用该功能");

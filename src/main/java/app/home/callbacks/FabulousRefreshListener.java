@@ -15,6 +15,6 @@ public class FabulousRefreshListener implements BaseRecyclerAdapter.OnLoadMoreLi
 
     @Override
     public void onLoadMore() {
-        this.fragment.refreshList(this.fragment.adapter.getCurrentPage());
+        this.fragment.refreshList(this.fragment.adapter.nextPage());
     }
 }

@@ -34,13 +34,13 @@ public class HomeHotCallback extends StringCallback {
                     home.ly_remmd.setVisibility(View.VISIBLE);
                     // Only the first two entries are used. With one entry, hotBId and hot_b_riv
                     // keep whatever they held before.
-                    HomeHotBean.ListBean listBeana = homeHotBean.getList().get(0);
-                    home.hotAId = listBeana.getVedio_id() + "";
-                    com.bumptech.glide.Glide.with(home.getContext()).load(listBeana.getFeng_image()).into(home.hot_a_riv);
+                    HomeHotBean.ListBean first = homeHotBean.getList().get(0);
+                    home.hotAId = first.getVedio_id() + "";
+                    com.bumptech.glide.Glide.with(home.getContext()).load(first.getFeng_image()).into(home.hot_a_riv);
                     if (homeHotBean.getList().size() > 1) {
-                        HomeHotBean.ListBean listBeanb = homeHotBean.getList().get(1);
-                        home.hotBId = listBeanb.getVedio_id() + "";
-                        com.bumptech.glide.Glide.with(home.getContext()).load(listBeanb.getFeng_image()).into(home.hot_b_riv);
+                        HomeHotBean.ListBean second = homeHotBean.getList().get(1);
+                        home.hotBId = second.getVedio_id() + "";
+                        com.bumptech.glide.Glide.with(home.getContext()).load(second.getFeng_image()).into(home.hot_b_riv);
                     }
                 }
             } catch (Exception e) {

@@ -15,6 +15,6 @@ public class HomeRefreshListener implements BaseRecyclerAdapter.OnLoadMoreListen
 
     @Override
     public void onLoadMore() {
-        this.home.loadPage(this.home.adapter.getCurrentPage());
+        this.home.loadPage(this.home.adapter.nextPage());
     }
 }

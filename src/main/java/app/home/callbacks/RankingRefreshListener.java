@@ -14,6 +14,6 @@ public class RankingRefreshListener implements BaseRecyclerAdapter.OnLoadMoreLis
 
     @Override
     public void onLoadMore() {
-        this.fragment.loadPage(this.fragment.adapter.getCurrentPage());
+        this.fragment.loadPage(this.fragment.adapter.nextPage());
     }
 }

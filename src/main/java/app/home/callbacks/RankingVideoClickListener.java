@@ -12,8 +12,8 @@ import com.example.businessvideotwo.ui.fragment.FragmentRanking;
 public class RankingVideoClickListener implements View.OnClickListener {
     private final FragmentRankingBean.ListBean.DataBean video;
 
-    public RankingVideoClickListener(FragmentRanking ranking, FragmentRankingBean.ListBean.DataBean adapter) {
-        this.video = adapter;
+    public RankingVideoClickListener(FragmentRanking ranking, FragmentRankingBean.ListBean.DataBean video) {
+        this.video = video;
     }
 
     @Override

@@ -38,17 +38,17 @@ public class RegistrationDetailCallback extends StringCallback {
         // Parse errors and null fields are caught here and only printed.
         try {
             BaoMingDetailBean baoMingDetailBean = CommonUtils.parseJson(s, BaoMingDetailBean.class);
-            BaoMingDetailBean.ListBean detai = baoMingDetailBean.getList();
+            BaoMingDetailBean.ListBean detail = baoMingDetailBean.getList();
             RegisteredInfoDialog dialog = RegisteredInfoDialog.createAndShow(fragment.getContext());
 
-            Glide.with(fragment.getContext()).load(detai.getQrcode_image()).into(dialog.qcode_img_iv);
+            Glide.with(fragment.getContext()).load(detail.getQrcode_image()).into(dialog.qcode_img_iv);
 
-            detai.getQrcode_image();
-            detai.getWx();
+            detail.getQrcode_image();
+            detail.getWx();
             int page = FragSubscribeList.SHARE_TYPE;
             fragment.setShareButton(dialog.qcode_img_iv, dialog.qcode_text_iv);
             // The callback itself is passed so the listener can reach the fragment's context.
-            dialog.copy_qcode_tv.setOnClickListener(new CopyWechatClickListener(this, detai));
+            dialog.copy_qcode_tv.setOnClickListener(new CopyWechatClickListener(this, detail));
         } catch (Exception e) {
             e.printStackTrace();
         }

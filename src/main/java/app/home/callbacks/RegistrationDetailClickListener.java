@@ -21,9 +21,9 @@ public class RegistrationDetailClickListener implements View.OnClickListener {
     private final RegisteredListBean.ListBean.DataBean bean;
     private final FragSubscribeList fragment;
 
-    public RegistrationDetailClickListener(FragSubscribeList fragment, RegisteredListBean.ListBean.DataBean position) {
+    public RegistrationDetailClickListener(FragSubscribeList fragment, RegisteredListBean.ListBean.DataBean bean) {
         this.fragment = fragment;
-        this.bean = position;
+        this.bean = bean;
     }
 
     @Override

@@ -12,9 +12,9 @@ import com.example.businessvideotwo.ui.fragment.FragmentHome;
 public class VideoOpenClickListener implements View.OnClickListener {
     private final HomeIndexBean.VedioBean.DataBean video;
 
-    public VideoOpenClickListener(FragmentHome home, HomeIndexBean.VedioBean.DataBean safePosition) {
+    public VideoOpenClickListener(FragmentHome home, HomeIndexBean.VedioBean.DataBean video) {
 
-        this.video = safePosition;
+        this.video = video;
     }
 
     @Override

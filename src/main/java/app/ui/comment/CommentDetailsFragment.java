@@ -84,7 +84,7 @@ public final class CommentDetailsFragment extends BaseDialogFragment<CommentDeta
     public void initView() {
         bottomAligned = true;
 
-        getBinding().detele.setOnClickListener(new ReplyClickListener(this));
+        getBinding().detele.setOnClickListener(new DismissClickListener(this));
 
         getBinding().hfS.setOnClickListener(NoOpClickListener.INSTANCE);
         
@@ -134,6 +134,6 @@ public final class CommentDetailsFragment extends BaseDialogFragment<CommentDeta
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Registered after super.onCreate, with this fragment passed as the owner.
-        viewModel.getValue().replyList.observe(this, new CommentsObserver(this));
+        viewModel.getValue().replyList.observe(this, new RepliesObserver(this));
     }
 }

@@ -8,7 +8,7 @@ import com.example.businessvideotwo.app.dialog.DialogController;
 import com.xuao.suxue.R;
 
 /**
- * The pay dialog: confirm takes the payment (of `result`, for `type`) to the payment service; the
+ * The pay dialog: confirm takes the payment (of `amount`, for `productId`) to the payment service; the
  * outcome reaches the listener, which is the activity when it implements Listener.
  */
 public class ConfirmDialog extends Dialog {
@@ -23,14 +23,14 @@ public class ConfirmDialog extends Dialog {
     }
 
     private final Activity activity;
-    private final String type;
-    public int result;
+    private final String productId;
+    public int amount;
     public Listener listener;
 
-    public ConfirmDialog(Activity activity, String type) {
+    public ConfirmDialog(Activity activity, String productId) {
         super(activity, R.style.CenterDialogStyle);
         this.activity = activity;
-        this.type = type;
+        this.productId = productId;
         if (activity instanceof Listener) {
             listener = (Listener) activity;
         }
@@ -41,7 +41,7 @@ public class ConfirmDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_pay_confirm);
         ConfirmDialogListener callback = new ConfirmDialogListener(this);
-        findViewById(R.id.pay_confirm).setOnClickListener(v -> DialogController.pay(activity, type, result, callback));
+        findViewById(R.id.pay_confirm).setOnClickListener(v -> DialogController.pay(activity, productId, amount, callback));
         findViewById(R.id.pay_cancel).setOnClickListener(v -> callback.onCancel());
     }
 

@@ -13,7 +13,7 @@ public final class ConfirmDialogListener implements DialogController.DialogCallb
     }
 
     @Override
-    public void onAccept() {
+    public void onPayFailed() {
         // Forwards action code 2 through ConfirmDialog.handleAction.
         ConfirmDialog.handleAction(dialog, 2);
     }
@@ -32,20 +32,20 @@ public final class ConfirmDialogListener implements DialogController.DialogCallb
     }
 
     @Override
-    public void onConfirm() {
+    public void onPaid() {
         ConfirmDialog dialog = this.dialog;
-        // Dismissed unconditionally, then the listener receives dialog.result. With no listener
+        // Dismissed unconditionally, then the listener receives dialog.amount. With no listener
         // set, the result is dropped.
         dialog.dismiss();
         ConfirmDialog.Listener tempListener = dialog.listener;
         if (tempListener != null) {
-            tempListener.onSuccess(dialog.result);
+            tempListener.onSuccess(dialog.amount);
         }
     }
 
     @Override
-    public void onError(int i) {
+    public void onError(int code) {
         // Only logs the code; nothing is dismissed and no listener is told.
-        Log.e("tag", "" + i);
+        Log.e("tag", "" + code);
     }
 }

@@ -36,34 +36,34 @@ public final class WriteCommentFragment extends BaseDialogFragment<InputRowBindi
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 /**获得输入框的内容*/
                 Editable text = getBinding().inputEdit.getText();
 
                 // Example: pasting up to 53 characters first shows 53/50. The truncation below
                 // then re-enters this method and shows 50/50.
-                int c = text.length();
-                getBinding().hintText.setText(c + "/50");
+                int length = text.length();
+                getBinding().countText.setText(length + "/50");
 
-                int x =  50;
-                if (c > x) {
+                int limit = 50;
+                if (length > limit) {
                     Editable s1 = text;
                     // Read before setText, because setText replaces both the text and its
                     // selection.
                     int selectionEnd = Selection.getSelectionEnd(s1);
-                    String newStr = s1.toString().substring(0, x);
+                    String newStr = s1.toString().substring(0, limit);
                     // setText calls onTextChanged again. The new length is 50, which is not above
                     // the limit, so the re-entry stops after one round.
                     getBinding().inputEdit.setText(newStr);
-                    Editable newable = getBinding().inputEdit.getText();
-                    int newLen = newable.length();
+                    Editable newText = getBinding().inputEdit.getText();
+                    int newLen = newText.length();
                     // Clamp the cursor to the new length: a cursor at 53 moves to 50, and one at
                     // 10 stays at 10.
                     if (selectionEnd > newLen) {
-                        selectionEnd = newable.length();
+                        selectionEnd = newText.length();
                     }
-                    Selection.setSelection(newable, selectionEnd);
+                    Selection.setSelection(newText, selectionEnd);
                 }
 
             }
@@ -77,7 +77,7 @@ public final class WriteCommentFragment extends BaseDialogFragment<InputRowBindi
 
 
         // 点击发送按钮
-        getBinding().labelText.setOnClickListener(new SendClickListener(this));
+        getBinding().sendButton.setOnClickListener(new SendClickListener(this));
 
 
 

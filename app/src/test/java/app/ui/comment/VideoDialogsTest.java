@@ -46,7 +46,7 @@ public class VideoDialogsTest extends AppTest {
     @Test
     public void payCancelledOrUnpaidFailsAndTestSetPaidSucceedsWithTheResult() {
         ConfirmDialog dialog = new ConfirmDialog(activity, "pay");
-        dialog.result = 199;
+        dialog.amount = 199;
         dialog.listener = new ConfirmDialog.Listener() {
             public void onError(int code) { heard.add("error " + code); }
             public void onSuccess(int result) { heard.add("success " + result); }
@@ -96,8 +96,8 @@ public class VideoDialogsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         String typed = "一二三四五六七八九十".repeat(5) + "abc";
         dialog.getBinding().inputEdit.setText(typed);
-        assertEquals("50/50", dialog.getBinding().hintText.getText().toString());
-        dialog.getBinding().labelText.performClick();
+        assertEquals("50/50", dialog.getBinding().countText.getText().toString());
+        dialog.getBinding().sendButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("send"), heard);
         assertFalse(dialog.isAdded());

@@ -9,12 +9,12 @@ public final class DialogController {
 
     public interface DialogCallback {
         /** The payment was taken but not paid: it failed. */
-        void onAccept();
+        void onPayFailed();
 
         void onCancel();
 
         /** The payment is paid. */
-        void onConfirm();
+        void onPaid();
 
         void onError(int code);
     }
@@ -25,9 +25,9 @@ public final class DialogController {
     public static void pay(Activity activity, String productId, int amount, DialogCallback callback) {
         BillingService.pay(activity, productId, amount, paid -> {
             if (paid) {
-                callback.onConfirm();
+                callback.onPaid();
             } else {
-                callback.onAccept();
+                callback.onPayFailed();
             }
         });
     }

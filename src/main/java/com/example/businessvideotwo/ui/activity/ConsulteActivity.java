@@ -148,43 +148,43 @@ public class ConsulteActivity extends BaseActivity {
         // Three independent requests follow, and each one rereads the token. A missing token is
         // sent as "".
         String token = AppUtils.getValue(this, "token", "").toString();
-        ArrayList<FileInput> arrayList = new ArrayList<>();
+        ArrayList<FileInput> files = new ArrayList<>();
         Map<String, String> params = new LinkedHashMap<>();
         params.put("token", token);
         PostFormRequest request = new PostFormRequest("https://service.example/api/user/keFu",
                 this,
                 params,
                 null,
-                arrayList,
+                files,
                 0);
         new RequestCall(request).execute(new CustomerServiceCallback(this));
 
-        String token4 = AppUtils.getValue(this, "token", "").toString();
-        ArrayList<FileInput> arrayList4 = new ArrayList<>();
-        Map<String, String> params4 = new LinkedHashMap<>();
-        params4.put("token", token4);
-        PostFormRequest request4 = new PostFormRequest("https://service.example/api/tongji/keFuTongJi",
+        String statToken = AppUtils.getValue(this, "token", "").toString();
+        ArrayList<FileInput> statFiles = new ArrayList<>();
+        Map<String, String> statParams = new LinkedHashMap<>();
+        statParams.put("token", statToken);
+        PostFormRequest statRequest = new PostFormRequest("https://service.example/api/tongji/keFuTongJi",
                 this,
-                params4,
+                statParams,
                 null,
-                arrayList4,
+                statFiles,
                 0);
-        new RequestCall(request4).execute(new PvCallback());
+        new RequestCall(statRequest).execute(new PvCallback());
 
-        String str = AppUtils.getIp(this);
-        String token3 = AppUtils.getValue(this, "token", "").toString();
-        ArrayList<FileInput> arrayList3 = new ArrayList<>();
-        Map<String, String> params3 = new LinkedHashMap<>();
-        params3.put("token", token3);
+        String ip = AppUtils.getIp(this);
+        String pvToken = AppUtils.getValue(this, "token", "").toString();
+        ArrayList<FileInput> pvFiles = new ArrayList<>();
+        Map<String, String> pvParams = new LinkedHashMap<>();
+        pvParams.put("token", pvToken);
         // An unset IP is still sent, as an empty "ip" value.
-        params3.put("ip", !TextUtils.isEmpty(str) ? str : "");
-        PostFormRequest request3 = new PostFormRequest("https://service.example/api/tongji/tongJiPv",
+        pvParams.put("ip", !TextUtils.isEmpty(ip) ? ip : "");
+        PostFormRequest pvRequest = new PostFormRequest("https://service.example/api/tongji/tongJiPv",
                 this,
-                params3,
+                pvParams,
                 null,
-                arrayList3,
+                pvFiles,
                 0);
-        new RequestCall(request3).execute(new PvCallback());
+        new RequestCall(pvRequest).execute(new PvCallback());
     }
 
     @OnClick(R.id.submit_tv)
@@ -212,7 +212,7 @@ public class ConsulteActivity extends BaseActivity {
         }
 
         String token = AppUtils.getValue(this, "token", "").toString();
-        ArrayList<FileInput> arrayList = new ArrayList<>();
+        ArrayList<FileInput> files = new ArrayList<>();
         // LinkedHashMap keeps the parameters in insertion order: token, phone, email, text.
         Map<String, String> params = new LinkedHashMap<>();
         params.put("token", token);
@@ -223,7 +223,7 @@ public class ConsulteActivity extends BaseActivity {
                 this,
                 params,
                 null,
-                arrayList,
+                files,
                 0);
         new RequestCall(request).execute(new ConsultSubmitCallback(this));
     }

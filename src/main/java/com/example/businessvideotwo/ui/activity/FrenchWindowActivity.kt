@@ -60,18 +60,18 @@ class FrenchWindowActivity : BaseActivity<ActivityFrenchWindowBinding>(Inflater)
     }
 
     override fun onError(errorCode: Int) {
-        val str: String
+        val message: String
         // Only codes 1 and 2 show a message. Any other code returns without telling the user.
         when (errorCode) {
             1 -> {
-                str = "报名费已经支付过了"
+                message = "报名费已经支付过了"
             }
             2 -> {
-                str = "支付失败！"
+                message = "支付失败！"
             }
             else -> return
         }
-        ToastUtils.show(this, str)
+        ToastUtils.show(this, message)
     }
 
     override fun onSuccess(orderNo: Int) {
@@ -118,8 +118,8 @@ class FrenchWindowActivity : BaseActivity<ActivityFrenchWindowBinding>(Inflater)
             // missingId is moved forward before each lookup, so the exception names the first view
             // that was not found.
             var missingId = com.xuao.suxue.R.id.imageView
-            val iv = root.findViewById<SubsamplingScaleImageView>(com.xuao.suxue.R.id.imageView)
-            if (iv != null) {
+            val imageView = root.findViewById<SubsamplingScaleImageView>(com.xuao.suxue.R.id.imageView)
+            if (imageView != null) {
                 missingId = com.xuao.suxue.R.id.pay
                 val pay = root.findViewById<Button>(com.xuao.suxue.R.id.pay)
                 if (pay != null) {
@@ -128,7 +128,7 @@ class FrenchWindowActivity : BaseActivity<ActivityFrenchWindowBinding>(Inflater)
                     if (skip != null) {
                         return ActivityFrenchWindowBinding(
                             root as ConstraintLayout,
-                            iv,
+                            imageView,
                             pay,
                             skip
                         )

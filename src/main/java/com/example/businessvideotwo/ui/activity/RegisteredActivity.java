@@ -207,31 +207,31 @@ public class RegisteredActivity extends BaseActivity implements
         return R.layout.activity_registered;
     }
 
-    public final void setupShareButton(final ImageView share_Button,  final TextView share) {
-        share.setOnClickListener((v)-> {
-            share_Button.setDrawingCacheEnabled(true);
-            share_Button.buildDrawingCache();
-            String PHONE=Build.BRAND;
+    public final void setupShareButton(final ImageView image,  final TextView shareButton) {
+        shareButton.setOnClickListener((v)-> {
+            image.setDrawingCacheEnabled(true);
+            image.buildDrawingCache();
+            String brand=Build.BRAND;
             String date = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss")
                     .format(new Date(System.currentTimeMillis()));
-            String timeStemp;
+            String timeStamp;
             SimpleDateFormat sdr = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss");
             try {
-                timeStemp = String.valueOf(sdr.parse(date).getTime());
-            } catch (Exception x) {
-                x.printStackTrace();
-                timeStemp = null;
+                timeStamp = String.valueOf(sdr.parse(date).getTime());
+            } catch (Exception e) {
+                e.printStackTrace();
+                timeStamp = null;
             }
             String url= null;
-            if (PHONE.equals("xiaomi")) { //小米手机
-                url = Environment.getExternalStorageDirectory().getPath()+ "/DCIM/Camera/"+ timeStemp + ".jpg";
-            } else if (!PHONE.equalsIgnoreCase("Huawei")) {
-                url = Environment.getExternalStorageDirectory().getPath()+ "/DCIM/"+ timeStemp + ".jpg";
+            if (brand.equals("xiaomi")) { //小米手机
+                url = Environment.getExternalStorageDirectory().getPath()+ "/DCIM/Camera/"+ timeStamp + ".jpg";
+            } else if (!brand.equalsIgnoreCase("Huawei")) {
+                url = Environment.getExternalStorageDirectory().getPath()+ "/DCIM/"+ timeStamp + ".jpg";
             } else { //华为手机
-                url = Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/"+ timeStemp + ".jpg";
+                url = Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/"+ timeStamp + ".jpg";
             }
-            Bitmap bitmap = Bitmap.createBitmap(share_Button.getWidth(),share_Button.getHeight(), Bitmap.Config.RGB_565);
-            share_Button.draw(new Canvas(bitmap));
+            Bitmap bitmap = Bitmap.createBitmap(image.getWidth(),image.getHeight(), Bitmap.Config.RGB_565);
+            image.draw(new Canvas(bitmap));
             FileOutputStream outputStream = null;
             try {
                 outputStream = new FileOutputStream(url);
@@ -257,12 +257,12 @@ public class RegisteredActivity extends BaseActivity implements
                 options -= 10;  //压缩比例10%
             }
             //将压缩过后的数据转化为Bitmap
-            Bitmap b = BitmapFactory.decodeStream(new ByteArrayInputStream(baos.toByteArray()), null, null);
+            Bitmap compressed = BitmapFactory.decodeStream(new ByteArrayInputStream(baos.toByteArray()), null, null);
             //保存图片到系统相册
-            if (AppUtils.saveBitmap(b, timeStemp + ".jpg", RegisteredActivity.this.context)){
+            if (AppUtils.saveBitmap(compressed, timeStamp + ".jpg", RegisteredActivity.this.context)){
                 ToastUtils.show(context, "保存成功");
             }
-            share_Button.destroyDrawingCache();
+            image.destroyDrawingCache();
             try {
                 Intent intent = new Intent(Intent.ACTION_MAIN);
                 ComponentName cmp = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");

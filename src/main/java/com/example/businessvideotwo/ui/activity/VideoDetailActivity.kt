@@ -53,7 +53,7 @@ class VideoDetailActivity : BaseActivity<ActivityVideoDetailsBinding>(
         )[VideoDetailViewModel::class.java]
     }
     val tabTitles = mutableListOf<String>()
-    var shareUrl: String? = ""
+    var shareContent: String? = ""
     var coverUrl: String = ""
     var likesAdapter: LikesAdapter? = null
 
@@ -103,7 +103,7 @@ class VideoDetailActivity : BaseActivity<ActivityVideoDetailsBinding>(
         viewModel.loadVideoDetail(ids.toString())
         initListeners()
         viewModel.loadConsult()
-        viewModel.refresh()
+        viewModel.loadLikes()
         viewModel.loadComments()
     }
 
@@ -146,9 +146,9 @@ class VideoDetailActivity : BaseActivity<ActivityVideoDetailsBinding>(
         //全屏旋转监测
         ScreenRotateUtils.getInstance(applicationContext).setOrientationChangeListener(this)
         //报名参与按钮
-        binding.btnConsultJoin.setOnClickListener(ConsultClickListener(this))
-        binding.imgConsult.setOnClickListener(ImageClickListener(this))
-        binding.open.setOnClickListener(OpenClickListener)
+        binding.btnConsultJoin.setOnClickListener(JoinClickListener(this))
+        binding.imgConsult.setOnClickListener(ConsultImageClickListener(this))
+        binding.open.setOnClickListener(OpenConsultingClickListener)
         //分享
         binding.share.setOnClickListener(ShareClickListener(this))
 
@@ -184,9 +184,9 @@ class VideoDetailActivity : BaseActivity<ActivityVideoDetailsBinding>(
         // Playback of the previous video stops before the new one loads.
         Jzvd.releaseAllVideos()
 
-        viewModel.refresh()
+        viewModel.loadLikes()
         viewModel.loadComments()
-        viewModel.refresh()
+        viewModel.loadLikes()
         viewModel.loadComments()
         viewModel.loadConsult()
         viewModel.loadConsult()
@@ -284,7 +284,7 @@ class VideoDetailActivity : BaseActivity<ActivityVideoDetailsBinding>(
             this,
             null,
             title,
-            shareUrl,
+            shareContent,
             ids
         )
     }
@@ -317,7 +317,7 @@ class VideoDetailActivity : BaseActivity<ActivityVideoDetailsBinding>(
                 val token = EApplication.getInstance().preferences.get("token", "") as String
                 // amount and orderId must be non-null. A null makes !! throw, and the catch below
                 // tells the user that the join failed.
-                val join_result: Any = ApiRepository.joinVideo(
+                val joinResult: Any = ApiRepository.joinVideo(
                     token,
                     amount!!,
                     "00:01",
@@ -325,7 +325,7 @@ class VideoDetailActivity : BaseActivity<ActivityVideoDetailsBinding>(
                 )
                 // A response of any other type throws ClassCastException, which the catch below
                 // also reports.
-                val code: Int = (join_result as ApiService.OldPostResponse).code
+                val code: Int = (joinResult as ApiService.OldPostResponse).code
                 Log.d("LOGVideo_D","the return code "+code)
                 // -1 means the session is gone; 200 and 505 both mark the fee paid and open the
                 // web page; any other code does nothing.
@@ -347,8 +347,8 @@ class VideoDetailActivity : BaseActivity<ActivityVideoDetailsBinding>(
                                 isJumpHttp,
                                 isJumpMiniProgram
                             )
-                            val runnable2 = PaySuccessRunnable(this@VideoDetailActivity)
-                            Handler(Looper.getMainLooper()).postDelayed(runnable2, delayTime)
+                            val runnable = PaySuccessRunnable(this@VideoDetailActivity)
+                            Handler(Looper.getMainLooper()).postDelayed(runnable, delayTime)
                         }
                     } else {
                         Log.d("LOGVideo_D","the return code 200 s")
@@ -364,8 +364,8 @@ class VideoDetailActivity : BaseActivity<ActivityVideoDetailsBinding>(
                             isJumpHttp,
                             isJumpMiniProgram
                         )
-                        val runnable2 = PaySuccessRunnable(this@VideoDetailActivity)
-                        Handler(Looper.getMainLooper()).postDelayed(runnable2, delayTime)
+                        val runnable = PaySuccessRunnable(this@VideoDetailActivity)
+                        Handler(Looper.getMainLooper()).postDelayed(runnable, delayTime)
                     }
                 } else {
                     Log.d("LOGVideo_D","the return code -1 s")

@@ -33,7 +33,7 @@ class VideoDataObserver(private val activity: VideoDetailActivity) : Observer<Vi
         activity.binding.tvVideoTitle.text = video.title
         activity.binding.agPlayer.setUp(video.address, video.title)
         activity.coverUrl = video.feng_image.orEmpty()
-        activity.shareUrl = video.jieshao
+        activity.shareContent = video.jieshao
         Glide.with(activity).load(video.feng_image).into(activity.binding.agPlayer.posterImageView)
     }
 }
@@ -74,7 +74,7 @@ class VideoStateListener(private val activity: VideoDetailActivity) : AGVideo.On
 }
 
 /** The join button: the age check, then the pay dialog. */
-class ConsultClickListener(private val activity: VideoDetailActivity) : View.OnClickListener {
+class JoinClickListener(private val activity: VideoDetailActivity) : View.OnClickListener {
     override fun onClick(v: View) {
         activity.showAgeDialog()
     }
@@ -83,23 +83,24 @@ class ConsultClickListener(private val activity: VideoDetailActivity) : View.OnC
 class AgeConfirmListener(private val activity: VideoDetailActivity, private val dialog: AgeDialog) : AgeDialog.Listener {
     override fun onConfirm() {
         activity.viewModel.payPending = true
-        val dialog = ConfirmDialog(activity, "pay")
-        dialog.result = activity.viewModel.videoData.value?.price ?: 0
-        dialog.show()
+        val payDialog = ConfirmDialog(activity, "pay")
+        payDialog.amount = activity.viewModel.videoData.value?.price ?: 0
+        payDialog.show()
+
     }
 
     override fun onCancel() {
     }
 }
 
-class ImageClickListener(private val activity: VideoDetailActivity) : View.OnClickListener {
+class ConsultImageClickListener(private val activity: VideoDetailActivity) : View.OnClickListener {
     override fun onClick(v: View) {
         activity.requestConsultation(activity.ids.toString())
     }
 }
 
 /** Opens the consultation screen. */
-object OpenClickListener : View.OnClickListener {
+object OpenConsultingClickListener : View.OnClickListener {
     override fun onClick(v: View) {
         ARouter.getInstance().build("/main/ConsultingActivity").navigation()
     }

@@ -166,7 +166,7 @@ public class FragSubscribeList extends BaseFragment implements ListPageCallback 
         listAdapter.setOnLoadMoreListener(new BaseRecyclerAdapter.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                loadPage(adapter.getCurrentPage());
+                loadPage(adapter.nextPage());
             }
         }, recyclerView);
         loadPage(1);

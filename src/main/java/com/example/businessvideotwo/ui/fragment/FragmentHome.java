@@ -150,8 +150,8 @@ public class FragmentHome extends BaseFragment implements ListPageCallback {
                         HomeIndexBean.VedioDingBean vedioDingBean = (HomeIndexBean.VedioDingBean) homeIndexBean.getVedio_ding().get(0);
                         Glide.with(getContext()).load(vedioDingBean.getFeng_image()).into(img);
                         videoId = ((HomeIndexBean.VedioDingBean) homeIndexBean.getVedio_ding().get(0)).getId() + "";
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                     try {
                         viewFlipper.setText(((HomeIndexBean.XiaoxiBean) homeIndexBean.getXiaoxi().get(0)).getTitle() + "");
@@ -167,8 +167,8 @@ public class FragmentHome extends BaseFragment implements ListPageCallback {
                                 MessageCoreActivity.start();
                             }
                         });
-                    } catch (Exception e3) {
-                        e3.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                     // Tabs are built here only once: on page 1, while no types are held, and from
                     // a non-empty list.
@@ -325,20 +325,20 @@ public class FragmentHome extends BaseFragment implements ListPageCallback {
     @Override
     public void bindItem(BaseViewHolder holder, Object obj) {
         HomeIndexBean.VedioBean.DataBean dataBean = (HomeIndexBean.VedioBean.DataBean) obj;
-        ImageView imageView = (ImageView) holder.getView(R.id.img);
-        TextView textView = (TextView) holder.getView(R.id.vedio_fen);
-        TextView textView2 = (TextView) holder.getView(R.id.title);
-        TextView textView3 = (TextView) holder.getView(R.id.jieshao);
-        TextView textView4 = (TextView) holder.getView(R.id.bo_number);
-        TextView textView5 = (TextView) holder.getView(R.id.ping_number);
-        TextView textView6 = (TextView) holder.getView(R.id.x_number);
-        Glide.with(getContext()).load(dataBean.getFeng_image()).into(imageView);
-        textView.setText(dataBean.getVedio_fen() + "");
-        textView2.setText(dataBean.getTitle() + "");
-        textView3.setText(dataBean.getJieshao() + "");
-        textView4.setText(dataBean.getBo_number() + "");
-        textView5.setText(dataBean.getPing_number() + "");
-        textView6.setText("想做：" + dataBean.getX_number());
+        ImageView cover = (ImageView) holder.getView(R.id.img);
+        TextView score = (TextView) holder.getView(R.id.vedio_fen);
+        TextView title = (TextView) holder.getView(R.id.title);
+        TextView intro = (TextView) holder.getView(R.id.jieshao);
+        TextView plays = (TextView) holder.getView(R.id.bo_number);
+        TextView comments = (TextView) holder.getView(R.id.ping_number);
+        TextView wants = (TextView) holder.getView(R.id.x_number);
+        Glide.with(getContext()).load(dataBean.getFeng_image()).into(cover);
+        score.setText(dataBean.getVedio_fen() + "");
+        title.setText(dataBean.getTitle() + "");
+        intro.setText(dataBean.getJieshao() + "");
+        plays.setText(dataBean.getBo_number() + "");
+        comments.setText(dataBean.getPing_number() + "");
+        wants.setText("想做：" + dataBean.getX_number());
         // A tap on the row opens the video through VideoOpenClickListener.
         holder.itemView.setOnClickListener(new VideoOpenClickListener(this, dataBean));
     }
@@ -422,8 +422,8 @@ public class FragmentHome extends BaseFragment implements ListPageCallback {
                     if (hotAId.isEmpty()) return;
                     VideoDetailActivity.navigateToDetail(hotAId + "");
                     return;
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             case R.id.hot_b_riv:
@@ -431,8 +431,8 @@ public class FragmentHome extends BaseFragment implements ListPageCallback {
                     if (hotBId.isEmpty()) return;
                     VideoDetailActivity.navigateToDetail(hotBId + "");
                     return;
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             case R.id.tv_search:

@@ -100,7 +100,7 @@ public class VideoDetailActivityTest extends AppTest {
             row.findViewById(R.id.reply).performClick();
             WriteCommentFragment write = shown(activity, WriteCommentFragment.class);
             write.getBinding().inputEdit.setText(send[0]);
-            write.getBinding().labelText.performClick();
+            write.getBinding().sendButton.performClick();
             await(() -> send[1].equals(ShadowToast.getTextOfLatestToast()));
         }
         row.performClick();

@@ -47,7 +47,7 @@ public class ListPageManager<T> {
     }
 
     /** Moves on to the page that load-more asks for, and returns it. */
-    public int getCurrentPage() {
+    public int nextPage() {
         return ++page;
     }
 

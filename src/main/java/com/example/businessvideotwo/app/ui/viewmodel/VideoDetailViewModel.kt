@@ -61,7 +61,7 @@ class VideoDetailViewModel(application: Application) : AndroidViewModel(applicat
     }
 
     /** Reloads "guess you like" for the current video. */
-    fun refresh() = load {
+    fun loadLikes() = load {
         val reply = ApiRepository.guessLike(token, videoId)
         if (reply.code == 200) likesData.value = reply.data.orEmpty()
     }

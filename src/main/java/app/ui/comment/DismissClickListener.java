@@ -3,11 +3,11 @@ package app.ui.comment;
 import android.view.View;
 
 /** The comment details' close button: closes the dialog. */
-public final class ReplyClickListener implements View.OnClickListener {
+public final class DismissClickListener implements View.OnClickListener {
 
     public final CommentDetailsFragment fragment;
 
-    public ReplyClickListener(CommentDetailsFragment fragment) {
+    public DismissClickListener(CommentDetailsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,11 +7,11 @@ import com.example.businessvideotwo.date.bean.RootCommentData;
 import java.util.List;
 
 /** A comment's replies: shown by the details dialog's list. */
-public final class CommentsObserver implements Observer<List<RootCommentData>> {
+public final class RepliesObserver implements Observer<List<RootCommentData>> {
 
     public final CommentDetailsFragment fragment;
 
-    public CommentsObserver(CommentDetailsFragment fragment) {
+    public RepliesObserver(CommentDetailsFragment fragment) {
         this.fragment = fragment;
     }
 
