@@ -47,13 +47,9 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Function1<LayoutInflater, T> inflater = this.bindingInflater;
-        LayoutInflater layoutInflater = getLayoutInflater();
-        T inflated = inflater.invoke(layoutInflater);
-        this.binding = inflated;
+        this.binding = this.bindingInflater.invoke(getLayoutInflater());
         getWindow().setBackgroundDrawable(null);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-
         this.mContext = this;
         // A launcher intent delivered to an activity that is not the task root means the app is already running
         if (!isTaskRoot()) {

@@ -65,10 +65,7 @@ public abstract class BaseDialogFragment<T extends ViewBinding> extends DialogFr
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Function1<LayoutInflater, T> bindingInflater = this.bindingInflater;
-        LayoutInflater layoutInflater = getLayoutInflater();
-        T inflated = bindingInflater.invoke(layoutInflater);
-        this.binding = inflated;
+        this.binding = this.bindingInflater.invoke(getLayoutInflater());
         initView();
         return getBinding().getRoot();
     }
@@ -88,14 +85,11 @@ public abstract class BaseDialogFragment<T extends ViewBinding> extends DialogFr
             if (this.fullScreen) {
                 attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;
             } else {
-                Context screenContext = getContext();
-                int widthPixels = screenContext.getResources().getDisplayMetrics().widthPixels;
-                Context densityContext = getContext();
-                attributes.width = widthPixels - (((int) ((0.0f * densityContext.getResources().getDisplayMetrics().density) + 0.5f)) * 2);
+                int widthPixels = getContext().getResources().getDisplayMetrics().widthPixels;
+                attributes.width = widthPixels - (((int) ((0.0f * getContext().getResources().getDisplayMetrics().density) + 0.5f)) * 2);
                 height = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
             attributes.height = height;
-
             window.setAttributes(attributes);
         }
     }

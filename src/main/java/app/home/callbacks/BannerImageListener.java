@@ -1,7 +1,5 @@
 package app.home.callbacks;
 
-import android.graphics.drawable.Drawable;
-
 import com.example.businessvideotwo.ui.fragment.FragmentHome;
 
 /**
@@ -18,7 +16,6 @@ public class BannerImageListener implements com.bumptech.glide.request.RequestLi
 
     @Override
     public boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
-        Drawable drawable = (Drawable) resource;
         return false;
     }
 }

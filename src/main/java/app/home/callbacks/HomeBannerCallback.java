@@ -25,9 +25,8 @@ public class HomeBannerCallback extends StringCallback {
 
     @Override
     public void onResponse(String response, int id) {
-        String s = (String) response;
-        Log.e("TAG", "banneronResponse~~~~~~~~    " + s);
-        HomeBannerBean homeBannerBean = commonlib.CommonUtils.parseJson(s, HomeBannerBean.class);
+        Log.e("TAG", "banneronResponse~~~~~~~~    " + response);
+        HomeBannerBean homeBannerBean = commonlib.CommonUtils.parseJson(response, HomeBannerBean.class);
         // Cleared before the code check, so any non-200 reply leaves banners empty.
         home.banners.clear();
         if (homeBannerBean.getCode() == 200) {

@@ -23,8 +23,6 @@ public final class HomeBannerLoader implements BGABanner.Adapter {
      */
     @Override
     public void fillBannerItem(final BGABanner banner, View itemView, Object model, final int position) {
-        FragmentHome fragmentHome = home;
-
         ConstraintLayout cl = (ConstraintLayout) itemView;
 
         HomeBannerBean.ListBean item = (HomeBannerBean.ListBean) model;
@@ -33,14 +31,14 @@ public final class HomeBannerLoader implements BGABanner.Adapter {
 
 
         com.bumptech.glide.RequestBuilder load =
-                (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(fragmentHome.requireActivity()).load(item.getImage()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+                com.bumptech.glide.Glide.with(home.requireActivity()).load(item.getImage()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
 
-        BannerImageListener listener = new BannerImageListener(fragmentHome);
+        BannerImageListener listener = new BannerImageListener(home);
         // only this listener stays on the request
         load.listener(listener);
         load.into(imageView);
         // The click listener keeps the index and reads home.banners when clicked.
-        imageView.setOnClickListener(new BannerItemClickListener(fragmentHome, position));
+        imageView.setOnClickListener(new BannerItemClickListener(home, position));
 
 
     }

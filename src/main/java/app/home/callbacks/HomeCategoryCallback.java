@@ -21,11 +21,10 @@ public class HomeCategoryCallback extends StringCallback {
 
     @Override
     public void onResponse(String response, int id) {
-        String s = (String) response;
-        Log.e("TAG", "Categoryresponse~~~~~~~~    " + s);
+        Log.e("TAG", "Categoryresponse~~~~~~~~    " + response);
 
         try {
-            HomeCategoryVideoBean homeCategoryVideoBean = commonlib.CommonUtils.parseJson(s, HomeCategoryVideoBean.class);
+            HomeCategoryVideoBean homeCategoryVideoBean = commonlib.CommonUtils.parseJson(response, HomeCategoryVideoBean.class);
             // Checked on its own so a null data block does not throw before the code check.
             if (homeCategoryVideoBean.getData() != null && homeCategoryVideoBean.getData().getData() != null) {
                 Log.d("TAG","wsrCategory"+homeCategoryVideoBean.getData().getData().size());

@@ -22,11 +22,9 @@ public class HomeHotCallback extends StringCallback {
 
     @Override
     public void onResponse(String response, int id) {
-        String s = (String) response;
-        Log.e("TAG", "热门onResponse~~~~~~~~    " + s);
-        HomeHotBean homeHotBean = commonlib.CommonUtils.parseJson(s, HomeHotBean.class);
+        Log.e("TAG", "热门onResponse~~~~~~~~    " + response);
+        HomeHotBean homeHotBean = commonlib.CommonUtils.parseJson(response, HomeHotBean.class);
         // Hidden first so an error code or empty list keeps it hidden.
-
         home.ly_remmd.setVisibility(View.GONE);
         if (homeHotBean.getCode() == 200) {
             try {

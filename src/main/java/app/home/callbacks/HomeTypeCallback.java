@@ -25,10 +25,9 @@ public class HomeTypeCallback extends StringCallback {
 
     @Override
     public void onResponse(String response, int id) {
-        String s = (String) response;
 
         try {
-            HomeTypeBean homeTypeBean = commonlib.CommonUtils.parseJson(s, HomeTypeBean.class);
+            HomeTypeBean homeTypeBean = commonlib.CommonUtils.parseJson(response, HomeTypeBean.class);
             // Success here is code 1, not 200 as in the banner and hot callbacks.
             if (homeTypeBean.getCode() == 1) {
                 // Types are added only while the list is empty, so later replies never duplicate

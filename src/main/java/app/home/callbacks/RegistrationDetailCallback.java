@@ -32,21 +32,17 @@ public class RegistrationDetailCallback extends StringCallback {
 
     @Override
     public void onResponse(String response, int id) {
-
-        String s = (String) response;
-        Log.e("TAG", "我的报名信息详情onResponse~~~~~~~~    " + s);
+        Log.e("TAG", "我的报名信息详情onResponse~~~~~~~~    " + response);
         // Parse errors and null fields are caught here and only printed.
         try {
-            BaoMingDetailBean baoMingDetailBean = CommonUtils.parseJson(s, BaoMingDetailBean.class);
+            BaoMingDetailBean baoMingDetailBean = CommonUtils.parseJson(response, BaoMingDetailBean.class);
             BaoMingDetailBean.ListBean detail = baoMingDetailBean.getList();
             RegisteredInfoDialog dialog = RegisteredInfoDialog.createAndShow(fragment.getContext());
 
             Glide.with(fragment.getContext()).load(detail.getQrcode_image()).into(dialog.qcode_img_iv);
 
-            detail.getQrcode_image();
-            detail.getWx();
-            int page = FragSubscribeList.SHARE_TYPE;
-            fragment.setShareButton(dialog.qcode_img_iv, dialog.qcode_text_iv);
+            fragment.setShareButton
+(dialog.qcode_img_iv, dialog.qcode_text_iv);
             // The callback itself is passed so the listener can reach the fragment's context.
             dialog.copy_qcode_tv.setOnClickListener(new CopyWechatClickListener(this, detail));
         } catch (Exception e) {

@@ -28,10 +28,8 @@ public class RegistrationDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        FragSubscribeList fragment = this.fragment;
         // Concatenation turns the id into the string the form parameters need.
         String id = bean.getId() + "";
-        int pageStatic = FragSubscribeList.SHARE_TYPE;
         String token = AppUtils.getValue(fragment.getContext(), "token", "").toString();
         ArrayList<PostFormBuilder.FileInput> files = new ArrayList<>();
 

@@ -13,7 +13,6 @@ import com.example.businessvideotwo.view.ImageViewPlus;
 import com.xuao.suxue.R;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Builds CommentDetailsBinding from comment_details_dialog and requires every listed view to
@@ -31,10 +30,10 @@ public final class CommentDetailsInflater implements Function1<LayoutInflater, C
     }
 
     @Override
-    public CommentDetailsBinding invoke(LayoutInflater p0) {
+    public CommentDetailsBinding invoke(LayoutInflater inflater) {
         // Inflated with no parent, so the root's layout params are not resolved until the caller
         // attaches it.
-        View view = p0.inflate(R.layout.comment_details_dialog, null, false);
+        View view = inflater.inflate(R.layout.comment_details_dialog, null, false);
         // 记录当前查找的控件 ID，缺失时用于报错
         int id = R.id.content;
         // Each id is stored before its lookup, so the error below names the first missing view in

@@ -20,7 +20,6 @@ public final class ConfirmDialogListener implements DialogController.DialogCallb
 
     @Override
     public void onCancel() {
-        ConfirmDialog dialog = this.dialog;
         // Dismisses only while the dialog is still showing; the listener is told either way.
         if (dialog.isShowing()) {
             dialog.dismiss();
@@ -33,7 +32,6 @@ public final class ConfirmDialogListener implements DialogController.DialogCallb
 
     @Override
     public void onPaid() {
-        ConfirmDialog dialog = this.dialog;
         // Dismissed unconditionally, then the listener receives dialog.amount. With no listener
         // set, the result is dropped.
         dialog.dismiss();

@@ -61,7 +61,6 @@ public final class PrivacyFragment extends BaseDialogFragment<ConfirmDialogBindi
         }
         // The span covers the whole text, link ranges included.
         spannableStringBuilder.setSpan(new NoUnderlineSpan(), 0, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-
         messageText.setText(spannableStringBuilder);
 
         /**同意*/

@@ -10,7 +10,6 @@ import app.binding.ConfirmDialogBinding;
 import com.xuao.suxue.R;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Builds ConfirmDialogBinding from dialog_privacy; argee, disargee and tv_content must all be
@@ -28,11 +27,10 @@ public final class PrivacyInflater implements Function1<LayoutInflater, ConfirmD
     }
 
     @Override
-    public ConfirmDialogBinding invoke(LayoutInflater p0) {
-        LayoutInflater p1 = p0;
+    public ConfirmDialogBinding invoke(LayoutInflater inflater) {
         // Inflated without a parent, so the root's layout params apply once the caller attaches
         // it.
-        View view = p1.inflate(R.layout.dialog_privacy, null, false);
+        View view = inflater.inflate(R.layout.dialog_privacy, null, false);
         // 记录当前查找的控件 ID，缺失时用于报错
         int id = R.id.argee;
         // id is set before each lookup, so the error names the first missing view in the order

@@ -48,11 +48,10 @@ public final class WriteCommentFragment extends BaseDialogFragment<InputRowBindi
 
                 int limit = 50;
                 if (length > limit) {
-                    Editable s1 = text;
                     // Read before setText, because setText replaces both the text and its
                     // selection.
-                    int selectionEnd = Selection.getSelectionEnd(s1);
-                    String newStr = s1.toString().substring(0, limit);
+                    int selectionEnd = Selection.getSelectionEnd(text);
+                    String newStr = text.toString().substring(0, limit);
                     // setText calls onTextChanged again. The new length is 50, which is not above
                     // the limit, so the re-entry stops after one round.
                     getBinding().inputEdit.setText(newStr);

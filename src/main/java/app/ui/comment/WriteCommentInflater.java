@@ -10,7 +10,6 @@ import app.binding.InputRowBinding;
 import com.xuao.suxue.R;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Builds InputRowBinding from write_comment_dialog; btn_send_comment, edit_comment, edit_number
@@ -28,11 +27,10 @@ public final class WriteCommentInflater implements Function1<LayoutInflater, Inp
     }
 
     @Override
-    public InputRowBinding invoke(LayoutInflater p0) {
-        LayoutInflater p1 = p0;
+    public InputRowBinding invoke(LayoutInflater inflater) {
         // No parent is passed, so the root's layout params apply only once the caller attaches the
         // view.
-        View view = p1.inflate(R.layout.write_comment_dialog, null, false);
+        View view = inflater.inflate(R.layout.write_comment_dialog, null, false);
         // 记录当前查找的控件 ID，缺失时用于报错
         int id = R.id.btn_send_comment;
         // id is updated before each lookup, so the exception names the first missing view in this

@@ -30,6 +30,6 @@ object ApiRepository {
 
     suspend fun landingPage(token: String) = service.landingPage(token)
 
-    suspend fun joinVideo(token: String, amount: String, time: String, orderId: String): Any =
+    suspend fun joinVideo(token: String, amount: String, time: String, orderId: String) =
         service.join(token, amount, time, orderId)
 }

@@ -122,7 +122,6 @@ public class RegisteredActivity extends BaseActivity implements
 
     @Override
     public void onItemBound(BaseViewHolder holder, Object item) {
-        final RegisteredListBean.ListBean.DataBean bean = (RegisteredListBean.ListBean.DataBean) item;
         onLoadFinished();
     }
 
@@ -161,8 +160,7 @@ public class RegisteredActivity extends BaseActivity implements
             }
 
             @Override
-            public void onResponse(String t, int id) {
-                String result = (String) t;
+            public void onResponse(String result, int id) {
                 Log.e("TAG", "我的报名信息onResponse~~~~~~~~    " + result);
                 adapter.finishLoad();
                 try {

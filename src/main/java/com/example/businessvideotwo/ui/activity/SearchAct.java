@@ -119,7 +119,6 @@ public class SearchAct extends BaseActivity implements
 
     @Override
     public void onItemBound(BaseViewHolder holder, Object item) {
-        final SearchListBean.VideoDingBean bean = (SearchListBean.VideoDingBean) item;
     }
     @Override
     public int getLayoutId() {
@@ -189,8 +188,7 @@ public class SearchAct extends BaseActivity implements
             }
 
             @Override
-            public void onResponse(String t, int id) {
-                String result = (String) t;
+            public void onResponse(String result, int id) {
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }

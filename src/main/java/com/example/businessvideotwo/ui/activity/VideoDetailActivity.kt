@@ -22,7 +22,6 @@ import app.base.BaseActivity
 import app.binding.ActivityVideoDetailsBinding
 import com.example.businessvideotwo.date.bean.RootCommentData
 import com.example.businessvideotwo.net.ApiRepository
-import com.example.businessvideotwo.net.ApiService
 import app.ui.dialog.ShareDialog
 import com.example.businessvideotwo.ui.adapter.CommentAdapter
 import com.example.businessvideotwo.ui.adapter.LikesAdapter
@@ -317,15 +316,13 @@ class VideoDetailActivity : BaseActivity<ActivityVideoDetailsBinding>(
                 val token = EApplication.getInstance().preferences.get("token", "") as String
                 // amount and orderId must be non-null. A null makes !! throw, and the catch below
                 // tells the user that the join failed.
-                val joinResult: Any = ApiRepository.joinVideo(
+                val joinResult = ApiRepository.joinVideo(
                     token,
                     amount!!,
                     "00:01",
                     orderId!!
                 )
-                // A response of any other type throws ClassCastException, which the catch below
-                // also reports.
-                val code: Int = (joinResult as ApiService.OldPostResponse).code
+                val code: Int = joinResult.code
                 Log.d("LOGVideo_D","the return code "+code)
                 // -1 means the session is gone; 200 and 505 both mark the fee paid and open the
                 // web page; any other code does nothing.

@@ -86,7 +86,6 @@ class AgeConfirmListener(private val activity: VideoDetailActivity, private val 
         val payDialog = ConfirmDialog(activity, "pay")
         payDialog.amount = activity.viewModel.videoData.value?.price ?: 0
         payDialog.show()
-
     }
 
     override fun onCancel() {

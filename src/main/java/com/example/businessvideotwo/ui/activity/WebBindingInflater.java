@@ -13,18 +13,12 @@ import com.example.businessvideotwo.view.LollipopFixedWebView;
 import com.xuao.suxue.R;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class WebBindingInflater extends FunctionReferenceImpl implements Function1 {
+public final class WebBindingInflater implements Function1<LayoutInflater, ActivityWebBinding> {
    public static final WebBindingInflater INSTANCE = new WebBindingInflater();
 
-   public WebBindingInflater() {
-      super(1, ActivityWebBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/example/businessvideotwo/databinding/ActivityWebBinding;", 0);
-   }
-
    @Override
-   public Object invoke(Object p0) {
-      LayoutInflater inflater = (LayoutInflater) p0;
+   public ActivityWebBinding invoke(LayoutInflater inflater) {
       View root = inflater.inflate(R.layout.activity_web, null, false);
       // id of the view currently looked up, reported if it is missing
       int missingId = R.id.back;

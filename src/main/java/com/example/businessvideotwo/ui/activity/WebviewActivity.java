@@ -40,8 +40,8 @@ public final class WebviewActivity extends BaseActivity<ActivityWebBinding> {
 
    @Override
    public void initView() {
-      ((ActivityWebBinding) this.getBinding()).title.setText(this.title);
-      ((ActivityWebBinding) this.getBinding()).back.setOnClickListener(new BackClickListener(this));
+      this.getBinding().title.setText(this.title);
+      this.getBinding().back.setOnClickListener(new BackClickListener(this));
       WebViewClient webViewClient = new WebViewClient() {
          @Override
          public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
@@ -63,7 +63,7 @@ public final class WebviewActivity extends BaseActivity<ActivityWebBinding> {
             }
          }
       };
-      LollipopFixedWebView webView = ((ActivityWebBinding) this.getBinding()).webview;
+      LollipopFixedWebView webView = this.getBinding().webview;
       WebSettings webSettings = webView.getSettings();
       webView.setWebViewClient(webViewClient);
 
@@ -84,8 +84,8 @@ public final class WebviewActivity extends BaseActivity<ActivityWebBinding> {
       webSettings.setLightTouchEnabled(true); // 设置触摸高亮
       webSettings.setNeedInitialFocus(true); // 当webview调用requestFocus时为webview设置节点
 
-      ((ActivityWebBinding) this.getBinding()).webview.addJavascriptInterface(new JsBridge(), "jsBridge");
-      ((ActivityWebBinding) this.getBinding()).webview.loadUrl("" + this.url);
+      this.getBinding().webview.addJavascriptInterface(new JsBridge(), "jsBridge");
+      this.getBinding().webview.loadUrl("" + this.url);
    }
 
    @Override
@@ -106,9 +106,9 @@ public final class WebviewActivity extends BaseActivity<ActivityWebBinding> {
 
    @Override
    public void onDestroy() {
-      ((ActivityWebBinding) this.getBinding()).webview.removeAllViews();
-      ((ActivityWebBinding) this.getBinding()).webview.removeAllViewsInLayout();
-      ((ActivityWebBinding) this.getBinding()).webview.destroy();
+      this.getBinding().webview.removeAllViews();
+      this.getBinding().webview.removeAllViewsInLayout();
+      this.getBinding().webview.destroy();
       super.onDestroy();
    }
 

@@ -194,7 +194,6 @@ public class FragSubscribeList extends BaseFragment implements ListPageCallback 
 
     @Override
     public void onItemBound(BaseViewHolder helper, Object item) {
-        RegisteredListBean.ListBean.DataBean dataBean = (RegisteredListBean.ListBean.DataBean) item;
         onEmptyData();
     }
 
@@ -223,14 +222,11 @@ public class FragSubscribeList extends BaseFragment implements ListPageCallback 
                 String brand = Build.BRAND;
                 SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss");
                 String date = formatter.format(new Date(System.currentTimeMillis()));
-                int shareType = SHARE_TYPE;
                 String time = null;
                 SimpleDateFormat fmt = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss");
                 try {
                     Date d = fmt.parse(date);
-                    long l = d.getTime();
-                    String str = String.valueOf(l);
-                    time = str;
+                    time = String.valueOf(d.getTime());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -135,26 +135,25 @@ public class FragmentHome extends BaseFragment implements ListPageCallback {
                 files, 0);
         new RequestCall(request).execute(new StringCallback() {
             @Override
-            public void onResponse(String obj, int id) {
-                String str = (String) obj;
+            public void onResponse(String response, int id) {
                 StringBuilder r = new StringBuilder("首页onResponse~~~~~~~~    ");
-                r.append(str);
+                r.append(response);
                 Log.e("TAG", r.toString());
                 // This runs before the code check so loading ends even on an error code.
                 adapter.finishLoad();
-                HomeIndexBean homeIndexBean = CommonUtils.parseJson(str, HomeIndexBean.class);
+                HomeIndexBean homeIndexBean = CommonUtils.parseJson(response, HomeIndexBean.class);
                 if (homeIndexBean.getCode() == 200) {
                     // Each block has its own try, so an empty vedio_ding or xiaoxi list (get(0)
                     // throws) skips only that block and the rest of the response still applies.
                     try {
-                        HomeIndexBean.VedioDingBean vedioDingBean = (HomeIndexBean.VedioDingBean) homeIndexBean.getVedio_ding().get(0);
+                        HomeIndexBean.VedioDingBean vedioDingBean = homeIndexBean.getVedio_ding().get(0);
                         Glide.with(getContext()).load(vedioDingBean.getFeng_image()).into(img);
-                        videoId = ((HomeIndexBean.VedioDingBean) homeIndexBean.getVedio_ding().get(0)).getId() + "";
+                        videoId = homeIndexBean.getVedio_ding().get(0).getId() + "";
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     try {
-                        viewFlipper.setText(((HomeIndexBean.XiaoxiBean) homeIndexBean.getXiaoxi().get(0)).getTitle() + "");
+                        viewFlipper.setText(homeIndexBean.getXiaoxi().get(0).getTitle() + "");
                         viewFlipper.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -188,7 +187,6 @@ public class FragmentHome extends BaseFragment implements ListPageCallback {
                     AppUtils.putValue(getContext(), "token", "");
                     Intent intent = new Intent(getContext(), LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
-
                     ToastUtils.show(getContext(), "账号在其他设备登录");
                 } else if (page == 1) {
                     adapter.setData(null);
@@ -300,8 +298,7 @@ public class FragmentHome extends BaseFragment implements ListPageCallback {
                 // current category does not reload.
                 if (position < FragmentHome.this.types.size() && !TextUtils.isEmpty(FragmentHome.this.categoryId)) {
                     if (!FragmentHome.this.categoryId.equals(FragmentHome.this.types.get(position).getId())) {
-                        FragmentHome fragmentHome = FragmentHome.this;
-                        fragmentHome.categoryId = fragmentHome.types.get(position).getId();
+                        FragmentHome.this.categoryId = FragmentHome.this.types.get(position).getId();
                         FragmentHome.this.loadPage(1);
                     }
                 }
@@ -345,9 +342,6 @@ public class FragmentHome extends BaseFragment implements ListPageCallback {
 
     @Override
     public void onItemBound(BaseViewHolder holder, Object obj) {
-        // obj must be a DataBean or the cast throws. The only other step is the empty onVideoBound
-        // hook.
-        HomeIndexBean.VedioBean.DataBean dataBean = (HomeIndexBean.VedioBean.DataBean) obj;
         onVideoBound();
     }
 
@@ -403,8 +397,7 @@ public class FragmentHome extends BaseFragment implements ListPageCallback {
                 imageView.setVisibility(View.VISIBLE);
             }
             textView.setText(typeBean.getName());
-            TabLayout tabLayout = tabClass;
-            tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
+            tabClass.addTab(tab, tabClass.getTabCount() == 0);
         }
         // The first category's list is then asked for.
         loadPage(1);
@@ -469,8 +462,8 @@ public class FragmentHome extends BaseFragment implements ListPageCallback {
                 null, files, 0);
         new RequestCall(request).execute(new StringCallback() {
             @Override
-            public void onResponse(String obj, int id) {
-                HomeMsgBean homeMsgBean = CommonUtils.parseJson((String) obj, HomeMsgBean.class);
+            public void onResponse(String response, int id) {
+                HomeMsgBean homeMsgBean = CommonUtils.parseJson(response, HomeMsgBean.class);
                 // Zero hides the badge. Any other count is shown as text, e.g. 3 shows "3". A
                 // failed request leaves the badge unchanged.
                 if (homeMsgBean.getNum() == 0) {
