@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.example.businessvideotwo.ui.activity.WebviewActivity;
 
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 public final class AgreementLinkSpan extends ClickableSpan {
 
@@ -21,10 +21,10 @@ public final class AgreementLinkSpan extends ClickableSpan {
         String targetUrl = "http://docs.example/api/user/userXIeYi";
         // Only an exact match on the user-agreement address gives the service title and that
         // address. Any other url, null included, opens the privacy address with the privacy title.
-        String title = Intrinsics.areEqual(currentUrl, "http://docs.example/api/user/userXIeYi") 
+        String title = Objects.equals(currentUrl, "http://docs.example/api/user/userXIeYi") 
             ? "服务协议" 
             : "隐私协议";
-        if (!Intrinsics.areEqual(currentUrl, "http://docs.example/api/user/userXIeYi")) {
+        if (!Objects.equals(currentUrl, "http://docs.example/api/user/userXIeYi")) {
             targetUrl = "http://docs.example/api/user/yinSiXIeYi";
         }
 

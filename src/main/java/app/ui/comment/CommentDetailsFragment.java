@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -75,8 +74,7 @@ public final class CommentDetailsFragment extends BaseDialogFragment<CommentDeta
             // This matches the androidx default key format, so a ViewModelProvider lookup of this
             // class on the same store returns this same instance.
             String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-            ViewModel viewModel = new ViewModelProvider(owner, factory).get(key, modelClass);
-            return (VideoDetailViewModel) viewModel;
+            return new ViewModelProvider(owner, factory).get(key, modelClass);
         }
     }
 
@@ -91,21 +89,20 @@ public final class CommentDetailsFragment extends BaseDialogFragment<CommentDeta
         getBinding().recyclerViewimg.setVisibility(View.GONE);
 
         // 填充对应评论的数据到 UI
-        RootCommentData tempComment = comment;
         // comment must be set before initView runs; if it is null, no text, adapter or reply load
         // is set up.
-        if (tempComment != null) {
+        if (comment != null) {
             // 设置用户名
-            getBinding().title.setText(tempComment.getNickName());
+            getBinding().title.setText(comment.getNickName());
             
             // 设置评论内容
-            getBinding().content.setText(tempComment.getContent());
+            getBinding().content.setText(comment.getContent());
             
             // 设置点赞数
-            getBinding().zanNumber.setText(String.valueOf(tempComment.getZan_number()));
+            getBinding().zanNumber.setText(String.valueOf(comment.getZan_number()));
             
             // 设置点赞状态
-            if (tempComment.getZan_status() == 1) {
+            if (comment.getZan_status() == 1) {
                 // Only a status of 1 shows the liked icon; every other value shows the unliked
                 // one.
                 getBinding().zanNumber.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.zan_yes, 0, 0, 0);
@@ -123,7 +120,7 @@ public final class CommentDetailsFragment extends BaseDialogFragment<CommentDeta
 
             // 加载回复列表数据
             VideoDetailViewModel detailViewModel = viewModel.getValue();
-            String replyCommentId = String.valueOf(tempComment.getId());
+            String replyCommentId = String.valueOf(comment.getId());
             // Starts CommentLoader with this comment's id. Replies are read back through
             // replyList, which onCreate observes.
             BuildersKt.launch(ViewModelKt.getViewModelScope(detailViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CommentLoader(replyCommentId, "1", detailViewModel, null));

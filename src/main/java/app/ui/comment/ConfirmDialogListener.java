@@ -24,9 +24,8 @@ public final class ConfirmDialogListener implements DialogController.DialogCallb
         if (dialog.isShowing()) {
             dialog.dismiss();
         }
-        ConfirmDialog.Listener tempListener = dialog.listener;
-        if (tempListener != null) {
-            tempListener.onCancel();
+        if (dialog.listener != null) {
+            dialog.listener.onCancel();
         }
     }
 
@@ -35,9 +34,8 @@ public final class ConfirmDialogListener implements DialogController.DialogCallb
         // Dismissed unconditionally, then the listener receives dialog.amount. With no listener
         // set, the result is dropped.
         dialog.dismiss();
-        ConfirmDialog.Listener tempListener = dialog.listener;
-        if (tempListener != null) {
-            tempListener.onSuccess(dialog.amount);
+        if (dialog.listener != null) {
+            dialog.listener.onSuccess(dialog.amount);
         }
     }
 

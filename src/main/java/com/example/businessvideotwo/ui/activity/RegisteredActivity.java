@@ -72,10 +72,6 @@ public class RegisteredActivity extends BaseActivity implements
     public SmartRefreshLayout smartRefresh;
     public ListPageManager<RegisteredListBean.ListBean.DataBean> adapter;
 
-    public RegisteredActivity() {
-        new ArrayList<>();
-    }
-
     @Override
     public boolean isAutoRefresh() {
         return false;

@@ -136,9 +136,7 @@ public class FragmentHome extends BaseFragment implements ListPageCallback {
         new RequestCall(request).execute(new StringCallback() {
             @Override
             public void onResponse(String response, int id) {
-                StringBuilder r = new StringBuilder("首页onResponse~~~~~~~~    ");
-                r.append(response);
-                Log.e("TAG", r.toString());
+                Log.e("TAG", "首页onResponse~~~~~~~~    " + response);
                 // This runs before the code check so loading ends even on an error code.
                 adapter.finishLoad();
                 HomeIndexBean homeIndexBean = CommonUtils.parseJson(response, HomeIndexBean.class);
@@ -198,9 +196,7 @@ public class FragmentHome extends BaseFragment implements ListPageCallback {
             // A failed request only ends loading, and every view keeps what it showed.
             @Override
             public void onError(Call call, Exception exc, int id) {
-                StringBuilder r = new StringBuilder("首页Exception~~~~~~~~    ");
-                r.append(exc.toString());
-                Log.e("TAG", r.toString());
+                Log.e("TAG", "首页Exception~~~~~~~~    " + exc);
                 adapter.finishLoad();
             }
         });
