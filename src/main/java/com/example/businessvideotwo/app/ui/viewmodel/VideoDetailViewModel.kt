@@ -26,10 +26,10 @@ class VideoDetailViewModel(application: Application) : AndroidViewModel(applicat
     val replyList = MutableLiveData<List<RootCommentData>>()
     var hasPaid = false
     var payPending = false
-    /** The order a join pays for: the video's id. */
-    var payId = ""
-    var productId = "0"
     var videoId = ""
+    /** The order a join pays for, and the product the video page opens: the video's id. */
+    val payId get() = videoId
+    val productId get() = videoId
 
     private val token: String
         get() = EApplication.getInstance().preferences.get("token", "").toString()
@@ -45,8 +45,6 @@ class VideoDetailViewModel(application: Application) : AndroidViewModel(applicat
 
     fun loadVideoDetail(id: String) {
         videoId = id
-        payId = id
-        productId = id
         loadingState.value = true
         load {
             val reply = ApiRepository.videoDetail(token, id)
